@@ -1,0 +1,6 @@
+package ch.dorbero.mobilelite.di.modules;
+
+@dagger.Module
+public class PresentationModule {
+
+}

@@ -1,0 +1,33 @@
+package ch.dorbero.mobilelite.domain.bookmarks;
+
+import ch.dorbero.mobilelite.di.components.ActivityScope;
+import ch.dorbero.mobilelite.domain.common.BaseInteractor;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * Adds a bookmark for an article id and completes with no value.
+ */
+@ActivityScope
+public class AddBookmarkInteractor extends BaseInteractor<Long, Void> {
+
+
+    private BookmarkRepository mRepository;
+
+    @Inject
+    public AddBookmarkInteractor(BookmarkRepository repository) {
+        mRepository = repository;
+
+    }
+
+
+    /**
+     * The Long is unboxed for the repository call, so a null id throws NullPointerException.
+     */
+    @Override
+    protected Observable<Void> createObservable(Long id) {
+        return mRepository.add(id);
+    }
+}

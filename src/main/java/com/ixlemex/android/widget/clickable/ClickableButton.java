@@ -1,0 +1,46 @@
+package com.ixlemex.android.widget.clickable;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+/**
+ * A Button whose background and text color automatically get pressed and disabled variants.
+ */
+public class ClickableButton extends Button {
+
+  public ClickableButton(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public ClickableButton(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+
+  /**
+   * Any background is wrapped so it darkens when pressed and fades when disabled. A null
+   * background stays null.
+   */
+  @Override public void setBackground(Drawable background) {
+    super.setBackground(StateDrawable.create(background));
+  }
+
+  @SuppressWarnings("deprecation")
+  @Override public void setBackgroundDrawable(Drawable background) {
+    super.setBackgroundDrawable(StateDrawable.create(background));
+  }
+
+  /**
+   * A single color is expanded into a pressed, enabled and disabled list.
+   */
+  @Override public void setTextColor(int color) {
+    super.setTextColor(StateColor.create(color));
+  }
+
+  @Override public void setTextColor(ColorStateList colors) {
+    super.setTextColor(StateColor.create(colors));
+  }
+
+}
