@@ -404,7 +404,7 @@ public class MainNavigationActivity extends BaseActivity implements IndicatorVie
         if (mMainNavigationActivityComponent == null) {
             mMainNavigationActivityComponent = DaggerMainNavigationActivityComponent.builder()
                     .appComponent(App.get().getComponent())
-                    .activityModule(new ActivityModule(this, getSupportFragmentManager(), mToolbarController))
+                    .activityModule(new ActivityModule(this, getSupportFragmentManager(), getToolbarController()))
                     .mainNavigationModule(new MainNavigationModule(getRouter()))
                     .build();
         }
@@ -913,7 +913,7 @@ public class MainNavigationActivity extends BaseActivity implements IndicatorVie
         if (sessionProvider.getLanguageUriSession() != null) {
             checkSeenLanguage(sessionProvider.getLanguageUriSession());
         } else {
-            checkSeenLanguage("de");
+            checkSeenLanguage("ger");
         }
     }
 
@@ -926,17 +926,12 @@ public class MainNavigationActivity extends BaseActivity implements IndicatorVie
         getRouter().showCarouselWithCurrentNavigationItem();
     }
 
-    // With no stored language the code "de" is stored first, so later calls reuse it. The
-    // indicator shown here is hidden by SuccessResponse or FailureResponse.
+    // The current app language's uri key ("ger", "eng", ...) is stored first, so the popup
+    // readers use it. The indicator shown here is hidden by SuccessResponse or FailureResponse.
     public void initFrontPopupDialog() {
-        if (sessionProvider.getLanguageUriSession() != null) {
-            showIndicator();
-            frontPopupPresenter.preApiGetTitleSurTitleCallBack(sessionProvider.getLanguageUriSession(), 0);
-        } else {
-            showIndicator();
-            sessionProvider.putLanguageUriSession("de");
-            frontPopupPresenter.preApiGetTitleSurTitleCallBack("de", 0);
-        }
+        showIndicator();
+        sessionProvider.putLanguageUriSession(App.get().getComponent().getSettingsRepository().getCurrentLanguage().toBlocking().first().getUriKey());
+        frontPopupPresenter.preApiGetTitleSurTitleCallBack(sessionProvider.getLanguageUriSession(), 0);
     }
 
     public void updateExternalLinkStatus(boolean linkStatus) {

@@ -74,7 +74,7 @@ public class LoadLinkAndGetNavigationItemInteractor extends BaseInteractor<Strin
                     }
                 }
                 // Stays null when "item" is missing, primitive or empty, or when its first entry
-                // is primitive; only the first item's title is used.
+                // is primitive or has no primitive title; only the first item's title is used.
                 String overviewTitle = null;
                 JsonElement element = pageElement.getAsJsonObject().get("item");
                 if (element != null && !element.isJsonPrimitive()) {
@@ -83,7 +83,7 @@ public class LoadLinkAndGetNavigationItemInteractor extends BaseInteractor<Strin
                         JsonElement item = array.get(0);
                         if (!item.isJsonPrimitive()) {
                             element = item.getAsJsonObject().get("title");
-                            if (element.isJsonPrimitive()) {
+                            if (element != null && element.isJsonPrimitive()) {
                                 overviewTitle = element.getAsString();
                             }
                         }

@@ -46,13 +46,13 @@ public class GetCalendarItemsInteractor extends BaseInteractor<Void, SortedCalen
     }
 
     /**
-     * Drops articles with an empty date, pairs each with its parsed millis, keeps the last seven
-     * days, drops quote layouts, then groups by local midnight, newest day first. LinkedHashMap
-     * keeps that order.
+     * Drops articles with an empty or unreadable date, pairs each with its parsed millis, keeps
+     * the last seven days, drops quote layouts, then groups by local midnight, newest day first.
+     * LinkedHashMap keeps that order.
      */
     private SortedCalendarItemsModel sortAndMapArticles(List<ArticleModel> articleModels) {
         Map<Long, List<Pair<ArticleModel, Long>>> sortedItemsMap = Stream.of(articleModels)
-                .filter(a -> StringUtils.isNotEmpty(a.getDate()))
+                .filter(a -> StringUtils.isNotEmpty(a.getDate()) && DateUtils.parseDate(a.getDate()) != null)
                 .map(articleModel -> Pair.create(articleModel, getDate(articleModel)))
                 .filter(pair -> checkIfInWeekRnage(pair.second))
                 .filter(pair -> checkIfArticleOrMultimediaOrDossier(pair.first))

@@ -49,12 +49,13 @@ public class SetCurrentLanguageInteractor {
 	 * @param language Apps language info.
 	 */
 	public Observable<Void> setLangModel(LanguageModel language) {
-		// Reload errors are swallowed, so storing the language still completes when the front page
-		// fails to reload. Errors from storing the language itself are still passed on.
+		// Reload errors are swallowed, so storing the language still emits its one item when the
+		// front page fails to reload (the splash screen waits for it). Errors from storing the
+		// language itself are still passed on.
 		return mSettingsRepository.setCurrentLanguage(language)
 			.switchMap(v -> mArticlesRepository.reloadArticlesForFrontPage()
 				// skip front page reloading errors
-				.onErrorResumeNext(e -> Observable.empty()));
+				.onErrorResumeNext(e -> Observable.just(null)));
 	}
 
 }

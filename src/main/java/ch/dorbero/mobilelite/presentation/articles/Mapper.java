@@ -207,9 +207,8 @@ public class Mapper {
 
             newsInCourseItemUiModel.setSortingOrder(newsInCoursePos);
             // Inserting at an index shifts the later items down but does not update their sorting
-            // order. The list must already hold at least newsInCoursePos items, or List.add throws
-            // IndexOutOfBoundsException.
-            mappedItems.add(newsInCoursePos, newsInCourseItemUiModel);
+            // order. A page shorter than newsInCoursePos gets the block at its end.
+            mappedItems.add(Math.min(newsInCoursePos, mappedItems.size()), newsInCourseItemUiModel);
         }
 
         Pair<List<BaseItemUiModel>, List<BaseItemUiModel>> data;

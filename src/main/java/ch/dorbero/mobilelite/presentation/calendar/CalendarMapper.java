@@ -112,9 +112,9 @@ public class CalendarMapper {
         article.setType(articleModel.getType());
         article.setText(articleModel.getText());
         article.setUrl(articleModel.getUrl());
-        article.setCanonicalUrl(article.getCanonicalUrl());
-        article.setTypeVariantName(article.getTypeVariantName());
-        article.setLayoutVariantName(article.getLayoutVariantName());
+        article.setCanonicalUrl(articleModel.getCanonicalUrl());
+        article.setTypeVariantName(articleModel.getTypeVariantName());
+        article.setLayoutVariantName(articleModel.getLayoutVariantName());
         // A null readArticleIds throws here; an empty set marks every article unread.
         article.setRead(readArticleIds.contains(articleModel.getId()));
         return article;

@@ -49,7 +49,7 @@ public class DossiersFragment extends IndicatorFragment implements DossiersView 
 
         mDossiersAdapter = new DossiersAdapter();
         mDossiersAdapter.setListener(dossier -> {
-            mDossiersPresenter.onDossierClicked();
+            mDossiersPresenter.onDossierClicked(dossier);
         });
 
         // On phones: a single-column list with dividers and an enlarged first item. On tablets: a
@@ -89,7 +89,7 @@ public class DossiersFragment extends IndicatorFragment implements DossiersView 
     @Nullable
     @Override
     public NavigationItemUIModel getNavigationItem() {
-        // Returns null. The presenter passes the value straight to the router.
+        // Returns null: as a carousel page, the carousel sets the current navigation item.
         return null;
     }
 

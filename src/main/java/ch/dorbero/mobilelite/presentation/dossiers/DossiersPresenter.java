@@ -39,7 +39,9 @@ public class DossiersPresenter extends BasePresenter<DossiersView> {
                         .compose(RxUtils.applySchedulers())
                         .subscribe(this::updateDossiers, this::error, this::complete));
 
-        mMainNavigationRouter.updateCurrentNavigationItem(getView().getNavigationItem());
+        if (getView().getNavigationItem() != null) {
+            mMainNavigationRouter.updateCurrentNavigationItem(getView().getNavigationItem());
+        }
     }
 
     @Override
@@ -63,7 +65,8 @@ public class DossiersPresenter extends BasePresenter<DossiersView> {
     private void error(Throwable throwable) {
     }
 
-    public void onDossierClicked() {
+    public void onDossierClicked(DossierPreview dossierPreview) {
+        mMainNavigationRouter.showDossier(dossierPreview);
     }
 
 }

@@ -67,7 +67,7 @@ public class FeedFragment extends BaseFragment {
         // Injection runs here, before onViewCreated uses the router.
         Injector.getComponent(getActivity(), MainNavigationActivityComponent.class).inject(this);
 
-        if (savedInstanceState == null && getArguments() != null) {
+        if (getArguments() != null) {
             mNavigationItemUIModel = Parcels.unwrap(getArguments().getParcelable(NAVIGATION_ITEM));
         }
     }

@@ -21,7 +21,7 @@ public class LocaleInterceptor implements Interceptor {
 
     @Override
     public Response intercept(final Chain chain) throws IOException {
-        String language = mContext.getResources().getConfiguration().locale.toLanguageTag();
+        String language = mContext.getResources().getConfiguration().locale.getLanguage();
         return chain.proceed(chain.request().newBuilder()
                 .header("Accept-Language", language)
                 .build());

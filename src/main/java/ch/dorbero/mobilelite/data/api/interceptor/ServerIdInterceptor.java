@@ -35,11 +35,11 @@ public class ServerIdInterceptor implements Interceptor {
             }
             if (cookies.size() != 0) {
                 for (String cookie : cookies) {
-                    // The whole header value, attributes included, is stored for any cookie whose
-                    // text contains ServerID. When several match, the last one iterated wins, and
-                    // HashSet order is unspecified.
-                    if (cookie.contains("ServerID")) {
-                        mSessionProvider.putServerId(cookie);
+                    // Only the cookie's value is stored (Utils adds the "ServerID=" name back),
+                    // e.g. "abc" from "ServerID=abc; Path=/". When several match, the last one
+                    // iterated wins, and HashSet order is unspecified.
+                    if (cookie.contains("ServerID=")) {
+                        mSessionProvider.putServerId(cookie.replaceFirst("^.*?ServerID=([^;]*).*$", "$1"));
                     }
                 }
             }

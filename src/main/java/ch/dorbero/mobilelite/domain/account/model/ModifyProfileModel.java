@@ -41,9 +41,8 @@ public class ModifyProfileModel extends ProfileModel {
         // Password fields are checked only when all three are non-null, so a profile edit without
         // a password change skips this block.
         if (isContainPass()) {
-            boolean isPassEmpty = StringUtils.isEmpty(getPassword());
-            boolean isPassConfirmEmpty = StringUtils.isEmpty(getRepeatPassword());
-            if (!isPassEmpty && !isPassConfirmEmpty && !getNewPassword().equals(getRepeatPassword())) {
+            boolean isNewPassEmpty = StringUtils.isEmpty(getNewPassword());
+            if (!isNewPassEmpty && !getNewPassword().equals(getRepeatPassword())) {
                 error |= PASSWORD_MISMATCH;
             }
         }

@@ -78,6 +78,11 @@ public class EditProfileFragment extends ManagePhotoFragment implements EditProf
 
     private CircleImageView mAvatarImage;
 
+    /**
+     * Picasso holds targets only weakly, so the avatar target is kept here until its load ends.
+     */
+    private Target mAvatarTarget;
+
     public static EditProfileFragment newInstance() {
         return new EditProfileFragment();
     }
@@ -237,7 +242,7 @@ public class EditProfileFragment extends ManagePhotoFragment implements EditProf
         if (profileAvatarUri != null) {
             // The loaded avatar is shown and also written as a JPEG at quality 90 to the preview
             // path. A save without picking a new photo then still sends a local file URI.
-            mPicasso.load(profileAvatarUri).into(new Target() {
+            mPicasso.load(profileAvatarUri).into(mAvatarTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
 

@@ -82,13 +82,16 @@ public class EditProfilePresenter extends BasePresenter<EditProfileView> {
         int error = model.validate();
         if (error == 0) {
 
-            // The username and new password are stored with the re-login provider before the
-            // modify request starts.
+            // The username and new password are stored with the re-login provider once the modify
+            // request succeeds, and only when a new password was set.
             SignInRequestModel requestModel = new SignInRequestModel();
             requestModel.setUsername(StringUtils.emptyWhenNull(model.getUserName()));
             requestModel.setPassword(StringUtils.emptyWhenNull(model.getNewPassword()));
-            this.reLoginProvider.putSignInRequestModel(requestModel);
-            Subscription s = mModifyProfileInteractor.asObservable(model).compose(RxUtils.<Void>applySchedulers()).subscribe(this::onProfileModified, this::error, this::complete);
+            Subscription s = mModifyProfileInteractor.asObservable(model).doOnNext(aVoid -> {
+                if (StringUtils.isNotEmpty(requestModel.getPassword())) {
+                    this.reLoginProvider.putSignInRequestModel(requestModel);
+                }
+            }).compose(RxUtils.<Void>applySchedulers()).subscribe(this::onProfileModified, this::error, this::complete);
             RxUtils.manage(this, s);
 
         } else {

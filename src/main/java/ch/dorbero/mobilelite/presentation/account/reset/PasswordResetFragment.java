@@ -1,6 +1,7 @@
 package ch.dorbero.mobilelite.presentation.account.reset;
 
 import android.os.Bundle;
+import android.support.annotation.StringRes;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -64,6 +65,16 @@ public class PasswordResetFragment extends BaseHeaderFragment implements Passwor
     @Override
     public void showPasswordResetSuccessMessage() {
         String message = getString(R.string.RESET_PASSWORD_SUCCESS).replace("$EMAIL$", getEmail());
+        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showMessage(@StringRes int message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 

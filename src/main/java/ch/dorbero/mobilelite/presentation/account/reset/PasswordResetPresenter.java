@@ -4,6 +4,7 @@ import ch.dorbero.mobilelite.di.components.ActivityScope;
 import ch.dorbero.mobilelite.domain.account.reset.ResetPasswordInteractor;
 import ch.dorbero.mobilelite.presentation.account.AccountRouter;
 import ch.dorbero.mobilelite.presentation.common.BasePresenter;
+import ch.dorbero.mobilelite.utils.ApiErrorMapper;
 import ch.dorbero.mobilelite.utils.analytics.Analytics;
 
 import com.ixlemex.android.rx.RxUtils;
@@ -36,7 +37,8 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
     }
 
     void onResetButtonClicked() {
-        // The indicator is shown before subscribing. Only onPasswordResetComplete hides it.
+        // The indicator is shown before subscribing. onPasswordResetComplete or
+        // onPasswordResetError hides it.
         getView().showIndicator();
         // The email is read once, at click time. RxUtils.applySchedulers sets the threads for the
         // request and its callbacks.
@@ -55,6 +57,8 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
     }
 
     void onPasswordResetError(final Throwable error) {
+        getView().hideIndicator();
+        getView().showMessage(ApiErrorMapper.map(error));
     }
 
     void onPasswordResetComplete() {

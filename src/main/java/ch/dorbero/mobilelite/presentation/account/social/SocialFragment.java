@@ -68,6 +68,7 @@ public abstract class SocialFragment extends ManagePhotoFragment implements Goog
 
         mGoogleApiClient = new GoogleApiClient.Builder(getContext())
                 .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
+                .addOnConnectionFailedListener(this)
                 .build();
         // Connected here and disconnected in onDestroy, so the client lives exactly as long as the
         // fragment instance.

@@ -246,6 +246,7 @@ public class ArticleDetailsPresenter extends BasePresenter<ArticleDetailsContrac
         // combining mapper below off the main thread for article emissions.
         Observable<ArticleDetailsModel> articleDetailsObservable = mGetArticleDetailsInteractor.asObservable(navigationItem).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(article -> {
+                    mArticleDetailsModel = article;
                     // Only the first article emitted is tracked for this presenter, even if the
                     // source emits again.
                     if (!mZentaTixLogged) {
@@ -255,7 +256,7 @@ public class ArticleDetailsPresenter extends BasePresenter<ArticleDetailsContrac
                 })
                 .observeOn(Schedulers.io());
 
-        Observable<Set<Long>> readArticlesObservable = mGetReadArticlesInteractor.asObservable(null);
+        Observable<Set<String>> readArticlesObservable = mGetReadArticlesInteractor.asObservable(null);
 
         // Re-maps the article whenever the read-articles set changes.
         return Observable.combineLatest(articleDetailsObservable, readArticlesObservable, mMapper::map);

@@ -101,7 +101,7 @@ class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.ViewHolder> {
     public int getItemViewType(int position) {
         // isSpecial alone decides the type. A special row gets SpecialArticleViewHolder, which
         // extends ArticleViewHolder and reuses the common binding.
-        BaseItemUiModel articleUiModel = mItems.get(position);
+        ArticleItemUiModel articleUiModel = mItems.get(position);
 
         if (!articleUiModel.isSpecial()) {
             return ARTICLE_ITEM;

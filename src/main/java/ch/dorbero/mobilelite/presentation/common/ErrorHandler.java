@@ -1,0 +1,5 @@
+package ch.dorbero.mobilelite.presentation.common;
+
+public interface ErrorHandler {
+    void handleError(Throwable t);
+}

@@ -1,0 +1,16 @@
+// Stand-in for ExoPlayer 2.4 (no registry serves that version): the DASH chunk source factory.
+package com.google.android.exoplayer2.source.dash;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+
+public final class DefaultDashChunkSource {
+
+    private DefaultDashChunkSource() {
+    }
+
+    public static final class Factory {
+
+        public Factory(DataSource.Factory dataSourceFactory) {
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Twitter Kit's Callback: a retrofit2 Callback that reports success with a Result and
+// any failure as a TwitterException.
+package com.twitter.sdk.android.core;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public abstract class Callback<T> implements retrofit2.Callback<T> {
+
+    @Override
+    public final void onResponse(Call<T> call, Response<T> response) {
+        if (response.isSuccessful()) {
+            success(new Result<>(response.body()));
+        } else {
+            failure(new TwitterException("HTTP " + response.code()));
+        }
+    }
+
+    @Override
+    public final void onFailure(Call<T> call, Throwable t) {
+        failure(new TwitterException(t.getMessage(), t));
+    }
+
+    public abstract void success(Result<T> result);
+
+    public abstract void failure(TwitterException exception);
+}
