@@ -1,15 +1,12 @@
-// Stand-in for Twitter Kit's SessionManager: keeps the active session.
+// Stand-in for Twitter Kit's SessionManager.
 package com.twitter.sdk.android.core;
 
 public class SessionManager<T> {
 
-    private T mActiveSession;
-
-    public void setActiveSession(T session) {
-        mActiveSession = session;
-    }
-
+    /**
+     * The stand-in keeps no session between sign-ins (each sign-in hands its session to its
+     * callback), so there is nothing to drop.
+     */
     public void clearActiveSession() {
-        mActiveSession = null;
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
-import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
 
@@ -48,9 +47,7 @@ public class TwitterAuthClient {
         if (resultCode != Activity.RESULT_OK || account == null) {
             callback.failure(new TwitterException("Authorization failed"));
         } else {
-            TwitterSession session = new TwitterSession(account);
-            TwitterCore.getInstance().getSessionManager().setActiveSession(session);
-            callback.success(new Result<>(session));
+            callback.success(new Result<>(new TwitterSession(account)));
         }
     }
 }
