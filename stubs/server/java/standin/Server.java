@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -50,8 +51,8 @@ public final class Server {
     private static final String SOCIAL = "/webservice/social/1.0/json/";
     private static final byte[] PICTURE = picture();
 
-    /** Tells this server from one another process started (ping answers with it). */
-    public final String instance = java.util.UUID.randomUUID().toString();
+    /** Tells this server apart from one that another process started (ping answers with it). */
+    public final String instance = UUID.randomUUID().toString();
     final Content content;
     private final Path data;
     volatile Social social;
@@ -92,11 +93,6 @@ public final class Server {
             System.err.println("stand-in: ports 80/443 not available (" + e + "); the hosts in stubs/server/hosts are not served");
         }
         System.out.println("stand-in server: http://localhost:" + PORT + " (+ " + (listeners.size() - 1) + " listeners for the named hosts)");
-    }
-
-    public void stop() {
-        listeners.forEach(l -> l.stop(0));
-        listeners.clear();
     }
 
     private void listen(HttpServer server) {
