@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import ch.dorbero.mobilelite.domain.articles.ArticlesRepository;
+import ch.dorbero.mobilelite.domain.articles.GetArticleDetailsInteractor_Factory;
 import ch.dorbero.mobilelite.domain.articles.GetArticleUrlFromDeepLinkInteractor_Factory;
+import ch.dorbero.mobilelite.domain.articles.GetArticlesInteractor;
+import ch.dorbero.mobilelite.domain.articles.LoadLinkAndGetNavigationItemInteractor_Factory;
 import ch.dorbero.mobilelite.domain.articles.SearchArticlesInteractor;
 import ch.dorbero.mobilelite.domain.articles.model.ArticleDeepModel;
 import ch.dorbero.mobilelite.domain.articles.model.ArticleDetailsModel;
@@ -15,6 +18,7 @@ import ch.dorbero.mobilelite.domain.articles.model.OverviewPageModel;
 import ch.dorbero.mobilelite.domain.articles.model.SearchResultsModel;
 import ch.dorbero.mobilelite.domain.articles.params.SearchParams;
 import ch.dorbero.mobilelite.domain.share.GetShortUrlInteractor;
+import ch.dorbero.mobilelite.presentation.carousel.model.NavigationItemUIModel;
 
 import dagger.internal.MembersInjectors;
 
@@ -37,9 +41,18 @@ public class ContentJobsTest {
         return app().getArticlesRepository();
     }
 
+    private static OverviewPageModel feed(int type, String url) {
+        return await(new GetArticlesInteractor(articles()).asObservable(new NavigationItemUIModel(type, "key", url, null, null)));
+    }
+
+    private static ArticleDetailsModel article(String url) {
+        return await(GetArticleDetailsInteractor_Factory.create(MembersInjectors.noOp(), app()::getArticlesRepository).get()
+                .asObservable(new NavigationItemUIModel(NavigationItemUIModel.ARTICLE_DETAILS_TYPE, null, url, null, null)));
+    }
+
     @Test
     public void frontPage() {
-        OverviewPageModel page = await(articles().getArticlesForFrontPage(false));
+        OverviewPageModel page = feed(NavigationItemUIModel.FRONT_TYPE, null);
         ArticleModel top = page.getArticleModels().get(0);
         assertEquals("Voters back new rail tunnel in nationwide ballot", top.getTitle());
         assertEquals("http://localhost:8089/image/1001/s", top.getImageUri());
@@ -51,19 +64,19 @@ public class ContentJobsTest {
 
     @Test
     public void sectionAndTagFeeds() {
-        OverviewPageModel section = await(articles().getArticlesForUrl(
-                await(articles().getArticlesForFrontPage(false)).getNavigationItems().get(2).getUrl()));
+        OverviewPageModel section = feed(NavigationItemUIModel.ARTICLES_TYPE,
+                feed(NavigationItemUIModel.FRONT_TYPE, null).getNavigationItems().get(2).getUrl());
         assertEquals("Culture", section.getFeedHeaderModel().getTitle());
         assertEquals("A winter in the high valleys", section.getArticleModels().get(0).getTitle());
-        OverviewPageModel tag = await(articles().getArticlesForUrl(section.getArticleModels().get(1).getSubjectTags().get(0).getUrl()));
+        OverviewPageModel tag = feed(NavigationItemUIModel.TAG_TYPE, section.getArticleModels().get(1).getSubjectTags().get(0).getUrl());
         assertEquals("Film festival opens by the lake", tag.getArticleModels().get(0).getTitle());
     }
 
     @Test
     public void articleDetails() {
-        ArticleDetailsModel video = await(articles().getArticleDetailsForUrl("/webservice/swi-eng-2.0/article/1007"));
+        ArticleDetailsModel video = article("/webservice/swi-eng-2.0/article/1007");
         assertEquals("http://localhost:8089/media/1007-en.vtt", video.getVideo().getSubtitles().get(0).getUri());
-        ArticleDetailsModel gallery = await(articles().getArticleDetailsForUrl("/webservice/swi-eng-2.0/article/1006"));
+        ArticleDetailsModel gallery = article("/webservice/swi-eng-2.0/article/1006");
         assertEquals(4, gallery.getImageList().size());
         assertEquals("Life in the Alps", gallery.getTags().get(0).getTitle());
         assertEquals("Mountain huts adapt to warmer seasons", gallery.getRelatedArticles().get(0).getTitle());
@@ -86,6 +99,11 @@ public class ContentJobsTest {
                 app()::apiProvider, app()::getSettingsRepository).get().asObservable("https://www.dorbero.ch/ger/stimmvolk/1101"));
         assertEquals("/webservice/swi-ger-2.0/article/1101", link.getArticleUrl());
         assertEquals("de", link.getArticleLang());
+        // the main screen opens it with the generic link loader
+        NavigationItemUIModel item = await(LoadLinkAndGetNavigationItemInteractor_Factory.create(MembersInjectors.noOp(), app()::uRLConfig,
+                app()::mapper, app()::gson, app()::getArticlesRepository, app()::getDossierDetailsRepository).get().asObservable(link.getArticleUrl()));
+        assertTrue(item.isArticleDeatils());
+        assertEquals("Stimmvolk sagt Ja zum neuen Bahntunnel", article(item.getUrl()).getTitle());
     }
 
     @Test
