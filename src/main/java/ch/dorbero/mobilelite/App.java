@@ -1,6 +1,9 @@
 package ch.dorbero.mobilelite;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 
 import autodagger.AutoComponent;
 
@@ -14,6 +17,8 @@ import ch.dorbero.mobilelite.utils.analytics.zentatix.ZentaTixConfig;
 import ch.dorbero.mobilelite.utils.analytics.zentatix.ZentaTixWrapper;
 
 import io.paperdb.Paper;
+
+import java.util.Locale;
 
 import javax.inject.Singleton;
 
@@ -56,12 +61,27 @@ public class App extends Application implements HasComponent<AppComponent> {
         mComponent = DaggerAppComponent.builder()
                 .applicationModule(new ApplicationModule(this))
                 .build();
+        applyLanguage(this);
         // ZentaTixWrapper.getInstance() answers null until this has run.
         ZentaTixConfig config = new ZentaTixConfig();
         config.setSiteId(ZENTATIX_SITE_ID);
         config.setContainerId(ZENTATIX_CONTAINER_ID);
         config.setContext(this);
         ZentaTixWrapper.initialize(config);
+    }
+
+    /**
+     * Applies the stored app language (the device's while none is stored) to the default locale and to the
+     * resources of the app and of the given context; a change is stored only, so this runs at every start.
+     */
+    public static void applyLanguage(Context context) {
+        Locale locale = get().getComponent().getSettingsRepository().getCurrentLanguage().toBlocking().first().getLocale();
+        Locale.setDefault(locale);
+        for (Resources resources : new Resources[]{get().getResources(), context.getResources()}) {
+            Configuration configuration = resources.getConfiguration();
+            configuration.setLocale(locale);
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        }
     }
 
     @Override

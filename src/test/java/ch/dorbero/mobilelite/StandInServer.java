@@ -33,6 +33,8 @@ public class StandInServer extends ExternalResource {
         start();
         control("reset");
         clearAppStorage();
+        // statics live on from one Robolectric test to the next, unlike in a new process
+        GlobalConstant.onhandleResumeStatus = false;
         App.get().getComponent().uRLConfig().setOption(URLConfig.OPTION_NO_CACHE);
     }
 

@@ -43,6 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasCompo
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        App.applyLanguage(this);
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
     }
