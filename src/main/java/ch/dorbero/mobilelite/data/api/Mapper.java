@@ -180,11 +180,7 @@ public class Mapper {
 
 
     public List<CommentModel> map(CommentListResponse commentListResponse) {
-        // A response without a comment list has no comments. Comments with null or empty text are
-        // dropped before mapping.
-        if (commentListResponse.getCommentDtoList() == null) {
-            return new ArrayList<>();
-        }
+        // Comments with null or empty text are dropped before mapping.
         return Stream.of(commentListResponse.getCommentDtoList())
                 .filter(comment -> !TextUtils.isEmpty(comment.getText()))
                 .map(this::map)
@@ -196,7 +192,17 @@ public class Mapper {
         commentModel.setAuthorName(commentDto.getAuthorName());
         commentModel.setAuthorImageUri(createImageUri(commentDto.getAuthorImage()));
         commentModel.setTeasableId(commentDto.getTeasableId());
-        commentModel.setCommentDate(parseCommentDate(commentDto.getCommentDate()));
+        Date commentDate = null;
+        try {
+            // A new SimpleDateFormat is built on every call because the class is a singleton and
+            // SimpleDateFormat instances must not be shared across threads. Locale.US keeps the
+            // digits and parsing independent of the device locale. If the text does not match, the
+            // date stays null.
+            commentDate = new SimpleDateFormat("yyyy-MM-dd / HH:mm:ss", Locale.US).parse(commentDto.getCommentDate());
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        commentModel.setCommentDate(commentDate);
         commentModel.setCommentId(commentDto.getCommentId());
         commentModel.setText(commentDto.getText());
         commentModel.setTextAsHtml(commentDto.getTextAsHtml());
@@ -204,29 +210,19 @@ public class Mapper {
         commentModel.setModerationState(map(commentDto.getModerationState()));
         commentModel.setStoryTitle(commentDto.getStoryTitle());
         commentModel.setStoryImageUri(createImageUri(commentDto.getStoryImage()));
-        commentModel.setStoryDate(parseCommentDate(commentDto.getStoryDate()));
+        Date storyDate = null;
+        try {
+            // Uses the same pattern and the same per-call formatter as the comment date above. A
+            // story date that fails to parse is stored as null.
+            storyDate = new SimpleDateFormat("yyyy-MM-dd / HH:mm:ss", Locale.US).parse(commentDto.getStoryDate());
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        commentModel.setStoryDate(storyDate);
         // Story URLs arrive relative and are prefixed with the base URL. Null stays null, so no
         // URL is built from "null".
         commentModel.setStoryUrl(commentDto.getStoryUrl() != null ? mURLConfig.getBaseUrl() + commentDto.getStoryUrl() : null);
         return commentModel;
-    }
-
-    /**
-     * A missing date or one that does not match gives null. A new SimpleDateFormat is built on
-     * every call because the class is a singleton and SimpleDateFormat instances must not be
-     * shared across threads. Locale.US keeps the digits and parsing independent of the device
-     * locale.
-     */
-    private static Date parseCommentDate(String text) {
-        if (text == null) {
-            return null;
-        }
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd / HH:mm:ss", Locale.US).parse(text);
-        } catch (ParseException e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 
     public CommentState map(CommentStateDto commentStateDto) {

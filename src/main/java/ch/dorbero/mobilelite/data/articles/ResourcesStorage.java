@@ -63,43 +63,39 @@ public class ResourcesStorage {
                 // refresh overwrites the previous file.
                 String path = mContext.getCacheDir().getAbsolutePath() + "/" + uri.hashCode();
                 File destFile = new File(path);
-                // The stream is opened before the type checks and closed in any case. A uri that
-                // is not an image, script or stylesheet gets no file and no map entry.
-                try (InputStream in = new URL(uri).openStream()) {
-                    if (ResourcesUtils.isImage(uri)) {
-                        // Images are decoded and written back as PNG; PNG is lossless, so the
-                        // quality value 100 has no effect.
-                        Bitmap b = BitmapFactory.decodeStream(in);
-                        if (b == null) {
-                            throw new IOException("Not a picture: " + uri);
-                        }
-                        FileOutputStream out = new FileOutputStream(destFile);
-                        b.compress(Bitmap.CompressFormat.PNG, 100, out);
-                        in.close();
-                        out.close();
-                        ResourceModel resourceModel = new ResourceModel();
-                        // resource types: 0 image, 1 css, 2 js
-                        resourceModel.setType(0);
-                        resourceModel.setFilePath(path);
-                        resourceModel.setLastUpdated(new Date());
-                        // The map entry is written only after the file is written and closed, so
-                        // an entry always refers to a finished file.
-                        mUrlToPathMap.put(Integer.toString(uri.hashCode()), resourceModel);
-                    } else if (ResourcesUtils.isJs(uri)) {
-                        FileUtils.copyInputStreamToFile(in, destFile);
-                        ResourceModel resourceModel = new ResourceModel();
-                        resourceModel.setType(2);
-                        resourceModel.setFilePath(path);
-                        resourceModel.setLastUpdated(new Date());
-                        mUrlToPathMap.put(Integer.toString(uri.hashCode()), resourceModel);
-                    } else if (ResourcesUtils.isCss(uri)) {
-                        FileUtils.copyInputStreamToFile(in, destFile);
-                        ResourceModel resourceModel = new ResourceModel();
-                        resourceModel.setType(1);
-                        resourceModel.setFilePath(path);
-                        resourceModel.setLastUpdated(new Date());
-                        mUrlToPathMap.put(Integer.toString(uri.hashCode()), resourceModel);
-                    }
+                // The stream is opened before the type checks. A uri that is not an image, script
+                // or stylesheet gets no file and no map entry.
+                InputStream in = new URL(uri).openStream();
+                if (ResourcesUtils.isImage(uri)) {
+                    // Images are decoded and written back as PNG; PNG is lossless, so the quality
+                    // value 100 has no effect.
+                    Bitmap b = BitmapFactory.decodeStream(in);
+                    FileOutputStream out = new FileOutputStream(destFile);
+                    b.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    in.close();
+                    out.close();
+                    ResourceModel resourceModel = new ResourceModel();
+                    // resource types: 0 image, 1 css, 2 js
+                    resourceModel.setType(0);
+                    resourceModel.setFilePath(path);
+                    resourceModel.setLastUpdated(new Date());
+                    // The map entry is written only after the file is written and closed, so an
+                    // entry always refers to a finished file.
+                    mUrlToPathMap.put(Integer.toString(uri.hashCode()), resourceModel);
+                } else if (ResourcesUtils.isJs(uri)) {
+                    FileUtils.copyInputStreamToFile(in, destFile);
+                    ResourceModel resourceModel = new ResourceModel();
+                    resourceModel.setType(2);
+                    resourceModel.setFilePath(path);
+                    resourceModel.setLastUpdated(new Date());
+                    mUrlToPathMap.put(Integer.toString(uri.hashCode()), resourceModel);
+                } else if (ResourcesUtils.isCss(uri)) {
+                    FileUtils.copyInputStreamToFile(in, destFile);
+                    ResourceModel resourceModel = new ResourceModel();
+                    resourceModel.setType(1);
+                    resourceModel.setFilePath(path);
+                    resourceModel.setLastUpdated(new Date());
+                    mUrlToPathMap.put(Integer.toString(uri.hashCode()), resourceModel);
                 }
             }
         }
