@@ -182,7 +182,8 @@ final class Content {
         List<Object> images = new ArrayList<>();
         for (int i = 0; i < Math.max(1, a.images); i++) {
             String path = "/image/" + a.id + (i == 0 ? "" : "-" + i);
-            images.add(obj("id", a.id * 100 + i, "smallImage", path + "/s", "mediumImage", path + "/m", "largeImage", path + "/l",
+            // with a file extension, as the app caches images for offline reading by it (ResourcesUtils.isImage)
+            images.add(obj("id", a.id * 100 + i, "smallImage", path + "/s.png", "mediumImage", path + "/m.png", "largeImage", path + "/l.png",
                     "caption", a.title + (a.images > 1 ? " (" + (i + 1) + "/" + a.images + ")" : ""), "copyright", "Stand-in photo"));
         }
         String iso = data.langs.get(a.lang).iso;

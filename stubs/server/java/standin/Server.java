@@ -58,6 +58,10 @@ public final class Server {
     volatile Social social;
     private volatile boolean offline;
     private final Map<String, String> shortByLong = new ConcurrentHashMap<>(), longByShort = new ConcurrentHashMap<>();
+    /** The pictures fetched since the reset: the device's HTTP cache, which answers a request marked only-if-cached (an offline load) without the network. */
+    private final java.util.Set<String> fetched = ConcurrentHashMap.newKeySet();
+    /** The paths of the metrics hits (the app's NetMetrics screen counts), in order. */
+    private final List<String> metrics = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final List<HttpServer> listeners = new ArrayList<>();
 
     public Server(Path data) throws IOException {
@@ -77,6 +81,8 @@ public final class Server {
         social = new Social(read(data.resolve("social.json"), Social.Seed.class), content);
         shortByLong.clear();
         longByShort.clear();
+        fetched.clear();
+        metrics.clear();
         offline = false;
     }
 
@@ -126,7 +132,13 @@ public final class Server {
     private Reply route(Req r) throws IOException {
         String p = r.path;
         if (p.startsWith("/standin/")) return control(p);
+        // The JVM's HTTP stack has no response cache; on a device a miss is answered 504 there.
+        if (r.onlyIfCached) return fetched.contains(r.base + p) ? new Reply(200, "image/png", PICTURE) : new Reply(504, "text/plain", new byte[0]);
         if (offline) return Reply.json(503, obj("status", "NOT_OK", "message", 503));
+        if (r.host.equals("sinf-ssl.wemfbox.ch")) {
+            metrics.add(p);
+            return Reply.json(obj("status", "OK"));
+        }
         if (r.host.equals("bit.ly")) {
             String target = longByShort.get(p.substring(1));
             return target == null ? Reply.notFound() : new Reply(301, "text/plain", new byte[0]).header("Location", target);
@@ -135,7 +147,10 @@ public final class Server {
         Matcher m = WEBSERVICE.matcher(p);
         if (m.matches()) return content.webservice(r, m.group(1), m.group(2));
         if (p.equals("/v3/shorten")) return shorten(r);
-        if (p.startsWith("/image/")) return new Reply(200, "image/png", PICTURE);
+        if (p.startsWith("/image/")) {
+            fetched.add(r.base + p);
+            return new Reply(200, "image/png", PICTURE);
+        }
         if (p.startsWith("/avatar/")) {
             byte[] own = social.picture(p);
             return new Reply(200, own != null ? "image/jpeg" : "image/png", own != null ? own : PICTURE);
@@ -153,6 +168,7 @@ public final class Server {
             case "/standin/sessions/drop": social.dropSessions(); break;
             case "/standin/offline": offline = true; break;
             case "/standin/outbox": return Reply.json(social.outbox);
+            case "/standin/metrics": return Reply.json(metrics);
             case "/standin/ping": return Reply.json(obj("status", "OK", "instance", instance));
             default: return Reply.notFound();
         }
@@ -241,6 +257,7 @@ public final class Server {
     /** One request: path, host, query, cookies, and the form or multipart fields of its body. */
     static final class Req {
         final String method, path, host, base, rawQuery;
+        final boolean onlyIfCached;
         final Map<String, String> query = new HashMap<>(), form = new HashMap<>(), cookies = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
 
@@ -252,6 +269,7 @@ public final class Server {
             host = hostHeader.replaceFirst(":\\d+$", "");
             base = (ex instanceof com.sun.net.httpserver.HttpsExchange ? "https://" : "http://") + hostHeader;
             rawQuery = ex.getRequestURI().getRawQuery();
+            onlyIfCached = String.valueOf(ex.getRequestHeaders().getFirst("Cache-Control")).contains("only-if-cached");
             fields(rawQuery, query);
             for (String header : ex.getRequestHeaders().getOrDefault("Cookie", new ArrayList<>())) {
                 // Lenient: the app sends "signature=..;JSESSIONID=..;ServerID=ServerID=..; Path=/".

@@ -38,6 +38,16 @@ public class StandInServer extends ExternalResource {
         App.get().getComponent().uRLConfig().setOption(URLConfig.OPTION_NO_CACHE);
     }
 
+    /** Also after each test: the next test's App applies the stored language before before() runs. */
+    @Override
+    protected void after() {
+        try {
+            clearAppStorage();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * Starts the server unless this JVM runs it already (a test in another Robolectric sandbox may
      * have started it). A server of another process on the port is waited out, not shared.

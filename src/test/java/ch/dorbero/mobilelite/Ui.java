@@ -48,7 +48,7 @@ public final class Ui {
         launch(null);
         waitFor(() -> find("Accept and continue") != null, 10000);
         click("Accept and continue");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 500);
         Dialog popup = ShadowDialog.getLatestDialog();
         if (popup != null && popup.isShowing()) popup.findViewById(R.id.popup_custom_alert_close_img).performClick();
         return waitFor(() -> false, 1000);
@@ -59,7 +59,8 @@ public final class Ui {
         long end = System.currentTimeMillis() + millis;
         do {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
+            // an intent for another app (browser, camera, sign-in screen) starts nothing here
+            if (next != null && next.getComponent() != null) {
                 try {
                     current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                             .asSubclass(Activity.class), next).setup().get();

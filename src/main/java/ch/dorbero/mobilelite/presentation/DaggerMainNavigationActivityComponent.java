@@ -549,9 +549,9 @@ public final class DaggerMainNavigationActivityComponent implements MainNavigati
 		this.articleDetailsFragmentMembersInjector = ArticleDetailsFragment_MembersInjector.create(articleDetailsPresenterProvider, getCachedResourceForUriInteractorProvider, loadLinkAndGetNavigationItemInteractorProvider, getDataUsageAcceptedInteractorProvider);
 		this.getDossierDetailsInteractorProvider = DoubleCheck.provider(GetDossierDetailsInteractor_Factory.create(MembersInjectors.<GetDossierDetailsInteractor>noOp(), getDossierDetailsRepositoryProvider));
 		this.dossierDetailsMapperProvider = DossierDetailsMapper_Factory.create(articlesMapperProvider, provideContextProvider);
-		// DossierDetailsPresenter is scoped, unlike ArticleDetailsPresenter. Every
-		// DossierDetailsFragment injected by this component shares one presenter.
-		this.dossierDetailsPresenterProvider = DoubleCheck.provider(DossierDetailsPresenter_Factory.create(MembersInjectors.<DossierDetailsPresenter>noOp(), getDossierDetailsInteractorProvider, dossierDetailsMapperProvider, provideAccountRouterProvider, loadLinkAndGetNavigationItemInteractorProvider, putReadArticleInteractorProvider, getReadArticlesInteractorProvider, uRLConfigProvider));
+		// DossierDetailsPresenter is unscoped, like ArticleDetailsPresenter: two dossier pages of the
+		// carousel live at once, and each DossierDetailsFragment needs its own presenter.
+		this.dossierDetailsPresenterProvider = DossierDetailsPresenter_Factory.create(MembersInjectors.<DossierDetailsPresenter>noOp(), getDossierDetailsInteractorProvider, dossierDetailsMapperProvider, provideAccountRouterProvider, loadLinkAndGetNavigationItemInteractorProvider, putReadArticleInteractorProvider, getReadArticlesInteractorProvider, uRLConfigProvider);
 		this.dossierDetailsFragmentMembersInjector = DossierDetailsFragment_MembersInjector.create(dossierDetailsPresenterProvider);
 	}
 

@@ -167,6 +167,9 @@ public class MainNavigationActivity extends BaseActivity implements IndicatorVie
         super.onCreate(savedInstanceState);
         mDetailsUrl = getIntent().getStringExtra(DETAILS_URL_ARG);
         mDetailsId = getIntent().getStringExtra(DETAILS_ID_ARG);
+        // A details screen of an instance this one replaces may still hold the flag; one restored
+        // here sets it again in its onStart, before onResume reads it.
+        updateOnResumeState(false);
 
         // Must come before the view setup below, which uses injected fields such as
         // frontPopupPresenter.
@@ -761,11 +764,16 @@ public class MainNavigationActivity extends BaseActivity implements IndicatorVie
         }
     }
 
-    // Any failure falls back to the carousel and hides the indicator shown by
-    // initFrontPopupDialog.
+    // Handled like an answer without a message: with a pending link the item opened from it
+    // stays, otherwise the carousel is shown; either way the indicator is hidden.
     @Override
     public void FailureResponse(String failureResponse) {
-        intentMainScreen();
+        if (externalLink != null) {
+            hideIndicator();
+            updateExternalLinkUrl(null);
+        } else {
+            intentMainScreen();
+        }
     }
 
     // Neither back nor an outside touch closes the dialog; only the close image or the read-later

@@ -144,7 +144,8 @@ public class ApiProvider {
 
     /**
      * Sent as multipart with the picture when the image is a local file (a file:// URI); a server
-     * URL or an empty value sends the form alone.
+     * URL or an empty value sends the form alone. A NOT_OK answer tells why (1 passwords differ, 9
+     * name or e-mail taken) as it does for registration; it does not mean the session is gone.
      */
     public Observable<Void> modifyProfile(ModifyProfileModel model) {
         Params params = mMapper.map(model);
@@ -152,7 +153,8 @@ public class ApiProvider {
         Observable<MessageResponse> call = image != null && "file".equals(image.getScheme())
                 ? api().modifyProfile(params.getSignature(), picture(new File(image.getPath())), params.getParams())
                 : api().modifyProfile(params.getSignature(), params.getParams());
-        return loggedVoid(call);
+        return loggedVoid(call.flatMap(response -> Status.NOT_OK.equals(response.getStatus())
+                ? mErrorHandler.register(Observable.just(response)) : Observable.just(response)));
     }
 
     public Observable<Void> deleteProfile() {

@@ -103,7 +103,7 @@ public class SessionProvider {
     }
 
     public boolean getPrivacyCloseStatus(){
-        return mBook.read(PRIVACY_CLOSE_STATUS);
+        return mBook.read(PRIVACY_CLOSE_STATUS, false);
     }
 
     public void putExternalLinkStatus(boolean externalLinkStatus){

@@ -138,9 +138,10 @@ public class CalendarFragment extends IndicatorFragment implements CalendarView 
     @Override
     public void updateHeaders(List<HeaderItemUiModel> headers) {
         // The tabs are rebuilt from scratch. If the list gets shorter than mCurrentIndexSelected,
-        // no tab is checked.
+        // the first tab is checked.
         mCalendarDaysContainer.removeAllViews();
         mCheckedTextViews.clear();
+        if (mCurrentIndexSelected >= headers.size()) mCurrentIndexSelected = 0;
 
         int index = 0;
         for (final HeaderItemUiModel header : headers) {

@@ -63,6 +63,7 @@ public class DossiersPresenter extends BasePresenter<DossiersView> {
     }
 
     private void error(Throwable throwable) {
+        getView().hideIndicator();
     }
 
     public void onDossierClicked(DossierPreview dossierPreview) {

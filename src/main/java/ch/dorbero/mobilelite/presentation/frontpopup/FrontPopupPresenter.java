@@ -237,14 +237,17 @@ public class FrontPopupPresenter extends BasePresenter<FrontPopupView> implement
         }
     }
 
+    // An answer that arrives after the screen has gone (detachView) is dropped.
     public void listenerSuccessResponse(int result, String response) {
-        getView().SuccessResponse(frontPopupModel,result, response);
+        if (getView() != null)
+            getView().SuccessResponse(frontPopupModel,result, response);
     }
 
 
     @Override
     public void errorFromServer(VolleyError error) {
-        getView().FailureResponse(error.toString());
+        if (getView() != null)
+            getView().FailureResponse(error.toString());
     }
 
     @Override

@@ -142,6 +142,12 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         RxUtils.manage(this, mProfileSubscription);
     }
 
+    @Override
+    public void detachView() {
+        RxUtils.unsubscribe(this);
+        super.detachView();
+    }
+
     /**
      * Refreshes the three parts with separate subscriptions. The profile comes from the reload
      * interactor, not the get one.

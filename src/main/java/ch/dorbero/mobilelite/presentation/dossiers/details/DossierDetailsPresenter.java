@@ -4,7 +4,6 @@ import android.util.Log;
 import android.util.Pair;
 
 import ch.dorbero.mobilelite.data.settings.URLConfig;
-import ch.dorbero.mobilelite.di.components.ActivityScope;
 import ch.dorbero.mobilelite.domain.articles.LoadLinkAndGetNavigationItemInteractor;
 import ch.dorbero.mobilelite.domain.dossiers.details.GetDossierDetailsInteractor;
 import ch.dorbero.mobilelite.domain.dossiers.model.DossierDetails;
@@ -33,7 +32,6 @@ import rx.schedulers.Schedulers;
  * Combines dossier details with the set of read article ids. It keeps track of which groups are
  * expanded and rebuilds the whole item list on every change.
  */
-@ActivityScope
 public class DossierDetailsPresenter extends BasePresenter<DossierDetailsView> {
 
     private DossierDetails mDossierDetails;
@@ -76,7 +74,10 @@ public class DossierDetailsPresenter extends BasePresenter<DossierDetailsView> {
         mMainNavigationRouter.setTitleCaps(false);
         loadData();
         NavigationItemUIModel item = getView().getNavigationItemUiModlel();
-        mMainNavigationRouter.updateCurrentNavigationItem(item);
+        // A carousel page also attaches while beside the shown one; the carousel names its own pages.
+        if (item.isDossierOnTheStack()) {
+            mMainNavigationRouter.updateCurrentNavigationItem(item);
+        }
         // Marks the dossier itself as read, using its navigation item id. The result is ignored.
         manageSubscription(mPutReadArticleInteractor.asObservable(view.getNavigationItemUiModlel()
                 .getId())
@@ -88,6 +89,7 @@ public class DossierDetailsPresenter extends BasePresenter<DossierDetailsView> {
     public void detachView() {
         // Reverts the setTitleCaps(false) made in attachView.
         mMainNavigationRouter.setTitleCaps(true);
+        RxUtils.unsubscribe(this);
         super.detachView();
     }
 
@@ -171,7 +173,8 @@ public class DossierDetailsPresenter extends BasePresenter<DossierDetailsView> {
         // base URL.
         final String url = mURLConfig.getBaseUrl() + item.getUrl();
         // Webservice links are resolved in-app, anything else opens in the external browser
-        if (url.startsWith("https://www.dorbero.ch/webservice/") ||
+        if (url.startsWith(mURLConfig.getBaseUrl() + "/webservice/") ||
+                url.startsWith("https://www.dorbero.ch/webservice/") ||
                 url.startsWith("http://www.dorbero.ch/webservice/") ||
                 url.startsWith("http://live.dorbero.ch/webservice/") ||
                 url.startsWith("https://live.dorbero.ch/webservice/")) {
