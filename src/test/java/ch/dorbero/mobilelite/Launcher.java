@@ -15,8 +15,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: the launcher activity in its host, Robolectric, against the stand-in server, as Android starts
- * it (the real App, manifest and theme). Prints the texts the main screen shows and writes it to
- * target/start.png. Run with {@code mvn -q test -Dtest=Launcher} (a deep link: {@code -Dlink=<url>}).
+ * it (the real App, manifest and theme). Prints the texts the main screen shows (on a first start, before and
+ * after the user accepts the privacy statement) and writes it to target/start.png. Run with {@code mvn -q test -Dtest=Launcher} (a deep link: {@code -Dlink=<url>}).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,13 +29,23 @@ public class Launcher {
     public void start() throws Exception {
         Activity activity = Ui.launch(System.getProperty("link"));
         activity = Ui.waitFor(() -> false, 8000);
-        System.out.println("Screen " + activity.getClass().getSimpleName() + ":");
-        for (String text : Ui.texts()) System.out.println("  " + text);
+        print(activity);
+        if (Ui.find("Accept and continue") != null) {
+            System.out.println("(first start: the user accepts the privacy statement)");
+            activity = Ui.click("Accept and continue");
+            activity = Ui.waitFor(() -> false, 3000);
+            print(activity);
+        }
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(System.getProperty("screenshot", "target/start.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("Screen " + activity.getClass().getSimpleName() + ":");
+        for (String text : Ui.texts()) System.out.println("  " + text);
     }
 }

@@ -250,6 +250,7 @@ public class ArticleJobsTest {
         View gallery = onScreen(details(), R.id.article_details_gallery);
         assertNull(image(gallery));
 
+        expect(() -> shown(gallery, "Download image") != null);
         tap(shown(gallery, "Download image"));
         expect(() -> image(gallery) != null);
         assertNull(shown(gallery, "Download image"));
