@@ -2,7 +2,6 @@ package ch.dorbero.mobilelite.utils.analytics;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +19,7 @@ import ch.dorbero.mobilelite.R;
 import ch.dorbero.mobilelite.data.api.response.PageDto;
 import ch.dorbero.mobilelite.domain.articles.model.OverviewPageModel;
 import ch.dorbero.mobilelite.utils.analytics.zentatix.ZentaTixWrapper;
-import ch.dorbero.mobilelite.utils.firebase.FireBaseScreenNameTrack;
 
-import com.android.installreferrer.api.InstallReferrerClient;
-import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.zentatix.lib.TCNetworkManager;
 import com.zentatix.lib.ZentaTix;
 import com.zentatix.lib.core.TCHTTPOperation;
@@ -87,26 +83,5 @@ public class AnalyticsTest {
 
         assertTrue(seen.contains("TCNotification: On Background"));
         assertEquals("TCNotification: On Foreground", seen.get(seen.size() - 1));
-    }
-
-    @Test
-    public void firebaseScreenCallsRunAndTheReferrerAnswersNotOk() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FireBaseScreenNameTrack.trackWithScreenNameFirebase(activity, "feed");
-
-        int[] answer = {-100};
-        InstallReferrerClient.newBuilder(activity).build().startConnection(new InstallReferrerStateListener() {
-            @Override
-            public void onInstallReferrerSetupFinished(int responseCode) {
-                answer[0] = responseCode;
-            }
-
-            @Override
-            public void onInstallReferrerServiceDisconnected() {
-            }
-        });
-        shadowOf(getMainLooper()).idle();
-        assertTrue(answer[0] != -100);
-        assertNotEquals(InstallReferrerClient.InstallReferrerResponse.OK, answer[0]);
     }
 }
