@@ -189,6 +189,8 @@ public class ProfileJobsTest {
     @Test
     public void logOut() {
         logIn("anna", "anna-pass-1");
+        // the profile's own loading done, as a user sees it
+        Ui.waitFor(() -> Ui.find("Bookmarks (2)") != null, 5000);
         Ui.click("Log out");
         Ui.waitFor(() -> Ui.find("Forgot password?") != null, 5000);
         assertNotNull(Ui.find("Forgot password?"));
