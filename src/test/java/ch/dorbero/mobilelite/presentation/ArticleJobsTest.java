@@ -155,14 +155,14 @@ public class ArticleJobsTest {
         ((EditText) account.findViewById(R.id.account_login_password_edit)).setText("anna-pass-1");
         account.findViewById(R.id.account_login_login_button).performClick();
         expect(account::isFinishing);
-        View bookmark = described(main.findViewById(R.id.main_navigation_whole_window), "Bookmark");
-        expect(() -> icon(bookmark) == R.drawable.icn_bookmark);
+        expect(() -> described(details(), "Bookmark") != null && icon(described(details(), "Bookmark")) == R.drawable.icn_bookmark);
+        View bookmark = described(details(), "Bookmark");
 
         bookmark.performClick();
         Activity overlay = expect(() -> Ui.current() instanceof BookmarkSuccessOverlayActivity);
         assertNotNull(Ui.find("Bookmark saved"));
         expect(overlay::isFinishing);
-        assertEquals(R.drawable.icn_bookmark_active, icon(bookmark));
+        expect(() -> icon(bookmark) == R.drawable.icn_bookmark_active);
         assertTrue(StandInServer.await(App.get().getComponent().bookmarkRepository().check(1001)));
         expect(() -> cached("http://localhost:8089/image/1001/l.png") && cached("http://localhost:8089/static/article.css"));
 
