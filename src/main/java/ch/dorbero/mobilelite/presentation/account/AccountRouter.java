@@ -92,11 +92,6 @@ public class AccountRouter extends BaseRouter {
         back();
     }
 
-    @Override
-    public void onShowDataUsageClicked() {
-        showDataUsage(false);
-    }
-
     /**
      * Clears the whole back stack before the fragment replaces the content.
      */

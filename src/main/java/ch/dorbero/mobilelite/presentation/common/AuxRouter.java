@@ -30,9 +30,4 @@ public class AuxRouter extends BaseRouter {
     public void onContinueButtonEvent() {
         getActivity().finish();
     }
-
-    @Override
-    public void onShowDataUsageClicked() {
-        showDataUsage(false);
-    }
 }

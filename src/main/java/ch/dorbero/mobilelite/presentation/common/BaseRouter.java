@@ -33,6 +33,14 @@ public abstract class BaseRouter implements DataUsageContract.EventDelegate, Set
     public abstract void showDataUsage(boolean isFlow);
 
     /**
+     * The settings' privacy-statement entry shows the statement outside the first-start flow.
+     */
+    @Override
+    public void onShowDataUsageClicked() {
+        showDataUsage(false);
+    }
+
+    /**
      * Routers with navigation state of their own override these two; the activity calls them when
      * it saves and restores its state.
      */
