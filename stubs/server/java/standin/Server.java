@@ -56,7 +56,7 @@ public final class Server {
     final Content content;
     private final Path data;
     volatile Social social;
-    private volatile boolean offline;
+    private volatile boolean offline, slow;
     private final Map<String, String> shortByLong = new ConcurrentHashMap<>(), longByShort = new ConcurrentHashMap<>();
     /** The pictures fetched since the reset: the device's HTTP cache, which answers a request marked only-if-cached (an offline load) without the network. */
     private final java.util.Set<String> fetched = ConcurrentHashMap.newKeySet();
@@ -84,6 +84,7 @@ public final class Server {
         fetched.clear();
         metrics.clear();
         offline = false;
+        slow = false;
     }
 
     /** The API on 127.0.0.1:PORT; the hosts named in stubs/server/hosts on ports 80 and 443 when this process may bind them. */
@@ -135,6 +136,7 @@ public final class Server {
         // The JVM's HTTP stack has no response cache; on a device a miss is answered 504 there.
         if (r.onlyIfCached) return fetched.contains(r.base + p) ? new Reply(200, "image/png", PICTURE) : new Reply(504, "text/plain", new byte[0]);
         if (offline) return Reply.json(503, obj("status", "NOT_OK", "message", 503));
+        if (slow) java.util.concurrent.locks.LockSupport.parkNanos(1_000_000_000L); // as on a phone's network
         if (r.host.equals("sinf-ssl.wemfbox.ch")) {
             metrics.add(p);
             return Reply.json(obj("status", "OK"));
@@ -161,12 +163,13 @@ public final class Server {
         return Reply.notFound();
     }
 
-    /** Test controls: ping, reset to the seeded state, drop every session (the app must log in again), go offline (503 until reset). */
+    /** Test controls: ping, reset to the seeded state, drop every session (the app must log in again), go offline (503 until reset), answer a second late (until reset). */
     private Reply control(String p) throws IOException {
         switch (p) {
             case "/standin/reset": reset(); break;
             case "/standin/sessions/drop": social.dropSessions(); break;
             case "/standin/offline": offline = true; break;
+            case "/standin/slow": slow = true; break;
             case "/standin/outbox": return Reply.json(social.outbox);
             case "/standin/metrics": return Reply.json(metrics);
             case "/standin/ping": return Reply.json(obj("status", "OK", "instance", instance));

@@ -96,6 +96,11 @@ public class StandInServer extends ExternalResource {
         control("offline");
     }
 
+    /** The server answers a second late until the next test, as a phone's network does. */
+    public static void slow() throws IOException {
+        control("slow");
+    }
+
     /** The first item of a job run on Schedulers.io(), as the presenters run them; null when it completes empty. */
     public static <T> T await(Observable<T> job) {
         return job.subscribeOn(Schedulers.io()).timeout(30, TimeUnit.SECONDS).toBlocking().firstOrDefault(null);

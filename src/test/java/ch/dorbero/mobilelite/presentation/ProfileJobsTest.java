@@ -187,14 +187,21 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void logOut() {
-        logIn("anna", "anna-pass-1");
+    public void logOut() throws Exception {
+        logIn("ben", "ben-pass-1");
         // the profile's own loading done, as a user sees it
-        Ui.waitFor(() -> Ui.find("Bookmarks (2)") != null, 5000);
+        Ui.waitFor(() -> Ui.find("Ben Frei") != null, 5000);
+        // the logout's answer comes after the screen could switch, as on a phone
+        StandInServer.slow();
         Ui.click("Log out");
         Ui.waitFor(() -> Ui.find("Forgot password?") != null, 5000);
-        assertNotNull(Ui.find("Forgot password?"));
         assertFalse(app().reLoginProvider().possibleAuth());
+        // the next user sees their own profile
+        type(R.id.account_login_username_edit, "anna");
+        type(R.id.account_login_password_edit, "anna-pass-1");
+        Ui.current().findViewById(R.id.account_login_login_button).performClick();
+        Ui.waitFor(() -> Ui.find("Anna Keller") != null, 8000);
+        assertNotNull(Ui.find("Anna Keller"));
     }
 
     @Test

@@ -118,8 +118,6 @@ public class ApiProvider {
      */
     public Observable<Void> logout() {
         return api().logout()
-                // the re-login credentials go first, so that no call failing meanwhile logs in again
-                .doOnSubscribe(mReLoginProvider::clear)
                 .onErrorReturn(throwable -> null)
                 .doOnNext(ignored -> clearCredentials());
     }
