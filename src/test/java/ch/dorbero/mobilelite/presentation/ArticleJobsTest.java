@@ -29,6 +29,7 @@ import ch.dorbero.mobilelite.presentation.articles.details.BookmarkSuccessOverla
 import ch.dorbero.mobilelite.presentation.articles.details.gallery.GalleryActivity;
 import ch.dorbero.mobilelite.presentation.articles.details.video.VideoActivity;
 
+import com.ixlemex.android.widget.taglike.TaglikeListView;
 import com.squareup.picasso.Cache;
 import com.squareup.picasso.Picasso;
 
@@ -90,6 +91,13 @@ public class ArticleJobsTest {
         expect(() -> image(onScreen(details(), R.id.article_details_gallery)) != null);
         assertNotNull(shown(details(), "Direct democracy"));
         assertNotNull(shown(details(), "Alps"));
+        // the tags row shows its chips whole, not clipped
+        for (View tags : all(details())) if (tags instanceof TaglikeListView && tags.isShown()) {
+            View chip = ((ViewGroup) tags).getChildAt(0);
+            chip.requestRectangleOnScreen(new Rect(0, 0, chip.getWidth(), chip.getHeight()), true);
+            Rect seen = new Rect();
+            assertTrue(chip.getGlobalVisibleRect(seen) && seen.height() == chip.getHeight());
+        }
 
         tap(shown(details(), "Hydropower operators warn of a dry summer"));
         expect(() -> shown(details(), "By Clara Roth - ", true) != null);
