@@ -88,5 +88,15 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         }
     }
 
+    /**
+     * Starts again for a new list (e.g. a new query), whatever the last one loaded: its first
+     * page counts as arrived once items show, and the next call asks for page 1.
+     */
+    public void resetState() {
+        mCurrentPage = mStartingPageIndex;
+        mPreviousTotalItemCount = 0;
+        mLoading = true;
+    }
+
     public abstract void onLoadMore(int page, int totalItemsCount);
 }

@@ -163,8 +163,13 @@ public class WeekDossierSearchJobsTest {
         App.get().getComponent().okHttpClient().dispatcher().setIdleCallback(calls::incrementAndGet);
         Ui.current().findViewById(R.id.show_search).performClick();
         Ui.waitFor(() -> Ui.current().findViewById(R.id.search_field) != null, 3000);
-        search("swiss", "17 matches");
+        search("percent", "5 matches"); // a small search first: all its hits fit on one page
         RecyclerView results = results();
+        assertEquals(5, results.getAdapter().getItemCount());
+        results.scrollBy(0, 20000);
+        results.scrollBy(0, -20000); // back at the top, where the search bar shows
+        search("swiss", "17 matches"); // on the same screen: it pages from its first page to its last hit
+        Ui.waitFor(() -> results.getAdapter().getItemCount() == 12, 5000);
         assertEquals(12, results.getAdapter().getItemCount());
         results.scrollBy(0, 20000);
         Ui.waitFor(() -> results.getAdapter().getItemCount() == 17, 5000);

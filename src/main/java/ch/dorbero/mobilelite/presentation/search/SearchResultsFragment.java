@@ -37,6 +37,7 @@ public class SearchResultsFragment extends IndicatorFragment
 
     private SearchResultsAdapter mSearchResultsAdapter;
     private RecyclerView mRecyclerView;
+    private SearchEndlessScrollListener mScrollListener;
 
     private SearchResultsModel mSearchResultsModel;
     private String mQueryText;
@@ -132,6 +133,7 @@ public class SearchResultsFragment extends IndicatorFragment
     public void updateQuery(SearchResultsModel searchResultsModel, String queryText){
         mSearchResultsModel = searchResultsModel;
         mQueryText = queryText;
+        mScrollListener.resetState();
         mSearchResultsPresenter.updateList();
     }
 
@@ -163,7 +165,7 @@ public class SearchResultsFragment extends IndicatorFragment
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), R.drawable.divider));
         // add scroll listener for showing/hiding toolbar
-        mRecyclerView.addOnScrollListener(new SearchEndlessScrollListener(mLayoutManager){
+        mRecyclerView.addOnScrollListener(mScrollListener = new SearchEndlessScrollListener(mLayoutManager){
 
             @Override
             public void onHideToolbar() {
