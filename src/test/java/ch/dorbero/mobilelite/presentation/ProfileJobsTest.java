@@ -84,10 +84,15 @@ public class ProfileJobsTest {
     private static Activity logIn(String user, String password) {
         Ui.startMain().findViewById(R.id.show_profile).performClick();
         Ui.waitFor(() -> Ui.find("Forgot password?") != null, 5000);
+        fillInLogin(user, password);
+        return Ui.waitFor(() -> Ui.find("Log out") != null, 5000);
+    }
+
+    /** Fills in the login screen that shows and taps its login button. */
+    private static void fillInLogin(String user, String password) {
         type(R.id.account_login_username_edit, user);
         type(R.id.account_login_password_edit, password);
         Ui.current().findViewById(R.id.account_login_login_button).performClick();
-        return Ui.waitFor(() -> Ui.find("Log out") != null, 5000);
     }
 
     private static void type(int id, String text) {
@@ -179,9 +184,7 @@ public class ProfileJobsTest {
         Ui.click("Delete account");
         Ui.click("OK");
         Ui.waitFor(() -> Ui.find("Forgot password?") != null, 5000);
-        type(R.id.account_login_username_edit, "ben");
-        type(R.id.account_login_password_edit, "ben-pass-1");
-        Ui.current().findViewById(R.id.account_login_login_button).performClick();
+        fillInLogin("ben", "ben-pass-1");
         Ui.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
         assertEquals("Wrong username or password.", ShadowToast.getTextOfLatestToast());
     }
@@ -197,9 +200,7 @@ public class ProfileJobsTest {
         Ui.waitFor(() -> Ui.find("Forgot password?") != null, 5000);
         assertFalse(app().reLoginProvider().possibleAuth());
         // the next user sees their own profile
-        type(R.id.account_login_username_edit, "anna");
-        type(R.id.account_login_password_edit, "anna-pass-1");
-        Ui.current().findViewById(R.id.account_login_login_button).performClick();
+        fillInLogin("anna", "anna-pass-1");
         Ui.waitFor(() -> Ui.find("Anna Keller") != null, 8000);
         assertNotNull(Ui.find("Anna Keller"));
     }
