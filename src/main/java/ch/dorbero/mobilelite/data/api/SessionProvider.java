@@ -111,7 +111,7 @@ public class SessionProvider {
     }
 
     public boolean getExternalLinkStatus(){
-        return mBook.read(EXTERNALLINK_STATUS);
+        return mBook.read(EXTERNALLINK_STATUS, false);
     }
 
 
