@@ -69,11 +69,21 @@ public class ResourcesStorage {
                 if (ResourcesUtils.isImage(uri)) {
                     // Images are decoded and written back as PNG; PNG is lossless, so the quality
                     // value 100 has no effect.
-                    Bitmap b = BitmapFactory.decodeStream(in);
+                    Bitmap b;
+                    try {
+                        b = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                    if (b == null) {
+                        throw new IOException("Could not decode image " + uri);
+                    }
                     FileOutputStream out = new FileOutputStream(destFile);
-                    b.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    in.close();
-                    out.close();
+                    try {
+                        b.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    } finally {
+                        out.close();
+                    }
                     ResourceModel resourceModel = new ResourceModel();
                     // resource types: 0 image, 1 css, 2 js
                     resourceModel.setType(0);
@@ -96,6 +106,8 @@ public class ResourcesStorage {
                     resourceModel.setFilePath(path);
                     resourceModel.setLastUpdated(new Date());
                     mUrlToPathMap.put(Integer.toString(uri.hashCode()), resourceModel);
+                } else {
+                    in.close();
                 }
             }
         }
