@@ -42,6 +42,9 @@ public class ModifyProfileModel extends ProfileModel {
         // a password change skips this block.
         if (isContainPass()) {
             boolean isNewPassEmpty = StringUtils.isEmpty(getNewPassword());
+            if (!isNewPassEmpty && StringUtils.isEmpty(getPassword())) {
+                error |= PASSWORD_MISSING;
+            }
             if (!isNewPassEmpty && !getNewPassword().equals(getRepeatPassword())) {
                 error |= PASSWORD_MISMATCH;
             }
