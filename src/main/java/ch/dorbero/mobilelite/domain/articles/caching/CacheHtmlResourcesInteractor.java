@@ -78,7 +78,8 @@ public class CacheHtmlResourcesInteractor extends BaseInteractor<ArticleDetailsM
                         }
                     } else if (src != null) {
                         try {
-                            mResourcesStorage.cacheUriResource(src);
+                            mResourcesStorage.cacheUriResource(
+                                    ResourcesUtils.addHostnameIfNeeded(mURLConfig.getBaseUrl(), src));
                         } catch (IOException io) {
                             io.printStackTrace();
                         }
