@@ -315,6 +315,7 @@ public class MainNavigationActivity extends BaseActivity implements IndicatorVie
     protected void onDestroy() {
         super.onDestroy();
         frontPopupPresenter.detachView();
+        mSubscriptions.unsubscribe();
         dismissDialog();
     }
 
@@ -795,7 +796,7 @@ public class MainNavigationActivity extends BaseActivity implements IndicatorVie
         // 8 MB: 1024 * 1024 * 8 = 8,388,608 bytes.
         mWebView.getSettings().setAppCacheMaxSize(1024 * 1024 * 8);
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        mWebView.getSettings().setAppCachePath("/data/data/com.your.package.appname/cache");
+        mWebView.getSettings().setAppCachePath(getCacheDir().getAbsolutePath());
         mWebView.getSettings().setAppCacheEnabled(true);
         mWebView.getSettings().setAppCacheEnabled(true);
         mWebView.loadDataWithBaseURL(urlConfig.getBaseUrl(), popRichHtmlBodyMessage, "text/html", "utf-8", null);
