@@ -10,6 +10,7 @@ import android.support.v7.widget.AppCompatSpinner;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.UnderlineSpan;
+import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
@@ -253,13 +254,13 @@ public class EditProfileFragment extends ManagePhotoFragment implements EditProf
                         FileOutputStream out = new FileOutputStream(file);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 
-                        // The path is recorded only after compress has run. If opening the file
-                        // throws first, mImagePath keeps its previous value.
-                        setImagePath(uri);
+                        // The path is recorded only after the file is written and closed. If
+                        // anything throws first, mImagePath keeps its previous value.
                         out.flush();
                         out.close();
+                        setImagePath(uri);
                     } catch (Exception e) {
-
+                        Log.e("EditProfileFragment", "Could not write preview avatar", e);
                     }
 
                 }
