@@ -48,6 +48,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
     private Subscription mProfileSubscription;
     private Subscription mBookmarkSubscription;
     private Subscription mCommentSubscription;
+    private Subscription mReloadProfileSubscription;
 
     private GetProfileInteractor mGetProfileInteractor;
     private ReloadProfileInteractor mReloadProfileInteractor;
@@ -227,12 +228,12 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
     }
 
     private void reloadProfile() {
-        unsubscribe(mProfileSubscription);
-        mProfileSubscription = mReloadProfileInteractor.asObservable(null)
+        unsubscribe(mReloadProfileSubscription);
+        mReloadProfileSubscription = mReloadProfileInteractor.asObservable(null)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(this::updateProfile, this::error, this::complete);
 
-        RxUtils.manage(this, mProfileSubscription);
+        RxUtils.manage(this, mReloadProfileSubscription);
     }
 
     private void loadBookmarks() {
