@@ -32,9 +32,9 @@ public class Mapper {
         registerUiModel.setPassword(StringUtils.emptyWhenNull(registerModel.getPassword()));
         registerUiModel.setPasswordRepeat(StringUtils.emptyWhenNull(registerModel.getPasswordRepeat()));
         registerUiModel.setSocialId(registerModel.getSocialId());
-        // The domain model has no picture field to read, so a UI model built here always starts
-        // with no picture path.
-        registerUiModel.setProfilePictureFilePath(null);
+        // The picture path changes name across the boundary: imagePath becomes
+        // profilePictureFilePath. It may be null.
+        registerUiModel.setProfilePictureFilePath(registerModel.getImagePath());
 
         return registerUiModel;
     }
