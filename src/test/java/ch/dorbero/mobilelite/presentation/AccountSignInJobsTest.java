@@ -12,12 +12,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import ch.dorbero.mobilelite.R;
 import ch.dorbero.mobilelite.StandInServer;
@@ -32,6 +34,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -192,6 +195,16 @@ public class AccountSignInJobsTest {
     private void assertMarked(boolean marked, int label) {
         int error = ContextCompat.getColor(account, R.color.form_field_error);
         assertEquals(marked, ((TextView) account.findViewById(label)).getCurrentTextColor() == error);
+    }
+
+    @Test
+    public void job20TermsStayUnacceptedWhenTheScreenIsRebuilt() {
+        openAccount();
+        Ui.click("Create account");
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(account, state);
+        Activity rebuilt = Robolectric.buildActivity(account.getClass(), account.getIntent()).setup(state).get();
+        assertFalse(rebuilt.findViewById(R.id.account_registration_register_button).isEnabled());
     }
 
     @Test

@@ -181,12 +181,10 @@ public class RegistrationFragment extends SocialFragment implements Registration
         mPasswordConfirmTextInputLayout = (TextInputLayout) view.findViewById(R.id.account_registration_confirm_password_input_layout);
         ClickableButton registerButton = (ClickableButton) view.findViewById(R.id.account_registration_register_button);
         registerButton.setOnClickListener(view1 -> mPresenter.onRegisterClicked());
-        // Disabled only on first creation; after that the terms checkbox listener alone enables or
-        // disables it.
-        if (savedInstanceState == null) {
-            // disable register button!
-            registerButton.setEnabled(false);
-        }
+        // Disabled on every view creation; after that the terms checkbox listener alone enables or
+        // disables it, including when a checked box is restored.
+        // disable register button!
+        registerButton.setEnabled(false);
 
         ((CheckBox) view.findViewById(R.id.account_registration_terms_accepted_checkbox))
                 .setOnCheckedChangeListener((compoundButton, isChecked) -> registerButton.setEnabled(isChecked));
