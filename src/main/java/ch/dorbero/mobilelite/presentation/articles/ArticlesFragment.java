@@ -69,6 +69,7 @@ public class ArticlesFragment extends IndicatorFragment implements ArticlesView 
     private CacheAlertWidget mCacheWidget;
     private View mContentContainer;
     private SwipeRefreshLayout mArticlesRefreshLayout;
+    private RecyclerView.ItemDecoration mDossiersItemDecoration;
     /**
      * This guards setUserVisibleHint, which can run before the view exists or after it is gone.
      * Before creation, onViewCreated does the first tracking instead.
@@ -279,13 +280,17 @@ public class ArticlesFragment extends IndicatorFragment implements ArticlesView 
 
     /**
      * On phones this sets a linear list with dividers and an enlarged first item. On tablets it
-     * sets 2 columns for 7-inch portrait, otherwise 3, with no enlargement. Each call adds another
-     * item decoration on top of the existing ones.
+     * sets 2 columns for 7-inch portrait, otherwise 3, with no enlargement. Each call replaces the
+     * item decoration added by the previous call.
      */
     private void initLayoutWithDossiers() {
+        if (mDossiersItemDecoration != null) {
+            mRecyclerView.removeItemDecoration(mDossiersItemDecoration);
+        }
         if (!getResources().getBoolean(R.bool.is_tablet)) {
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), R.drawable.divider));
+            mDossiersItemDecoration = new DividerItemDecoration(getContext(), R.drawable.divider);
+            mRecyclerView.addItemDecoration(mDossiersItemDecoration);
             mArticlesAdapter.setEnlargeFirstItem(true);
         } else {
             boolean is7Inch = getResources().getBoolean(R.bool.is_7_inches);
@@ -294,7 +299,8 @@ public class ArticlesFragment extends IndicatorFragment implements ArticlesView 
             } else {
                 mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
             }
-            mRecyclerView.addItemDecoration(new StaggeredGridItemDecoration(1));
+            mDossiersItemDecoration = new StaggeredGridItemDecoration(1);
+            mRecyclerView.addItemDecoration(mDossiersItemDecoration);
             mArticlesAdapter.setEnlargeFirstItem(false);
         }
 
