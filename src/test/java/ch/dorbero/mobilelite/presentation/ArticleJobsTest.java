@@ -196,6 +196,12 @@ public class ArticleJobsTest {
         link.setInstanceFollowRedirects(false);
         assertEquals(301, link.getResponseCode());
         assertTrue(link.getHeaderField("Location").endsWith("/eng/voters-back-new-rail-tunnel-in-nationwide-ballot/1001"));
+
+        StandInServer.offline(); // no short link to be had: the article's own link is shared
+        described(details(), "Share").performClick();
+        expect(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        text = ((Intent) started().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.matches(TOP + " https?://\\S+/1001"));
     }
 
     @Test

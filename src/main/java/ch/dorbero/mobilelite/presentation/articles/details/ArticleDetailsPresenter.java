@@ -385,6 +385,7 @@ public class ArticleDetailsPresenter extends BasePresenter<ArticleDetailsContrac
         }
 
         manageSubscription(mGetShortUrlInteractor.asObservable(mShareUiModel.getUrl())
+                .onErrorReturn(throwable -> mShareUiModel.getUrl())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(shortUrl -> {
                     String title = mActivity.getString(R.string.DETAIL_ARTICLE_SHARE_TITLE);
