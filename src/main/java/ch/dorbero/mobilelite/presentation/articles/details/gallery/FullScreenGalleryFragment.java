@@ -93,10 +93,8 @@ public class FullScreenGalleryFragment extends BaseFragment
 
 		// onPageSelected does not fire for the initial page, so the indicator and caption are
 		// filled here. This needs at least one image, or the list lookup in selectPosition throws.
-		if (savedInstanceState == null)
-		{
-			selectPosition(viewPager.getCurrentItem(), mGalleryAdapter.getCount());
-		}
+		selectPosition(viewPager.getCurrentItem(), mGalleryAdapter.getCount());
+		switchCaptionAndCloseButtonVisible(mIsCaptionAndCloseButtonVisible);
 	}
 
 	@Override
