@@ -98,12 +98,12 @@ public class FullScreenGalleryFragment extends BaseFragment
 	}
 
 	@Override
-	public void onStop()
+	public void onDestroyView()
 	{
 		// Calls the adapter's onDetach, which unsubscribes the Rx work registered under the
 		// adapter.
 		mGalleryAdapter.onDetach();
-		super.onStop();
+		super.onDestroyView();
 	}
 
 	@Override

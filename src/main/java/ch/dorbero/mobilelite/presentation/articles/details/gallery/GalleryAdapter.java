@@ -14,7 +14,6 @@ import ch.dorbero.mobilelite.domain.articles.caching.ResourceModel;
 import ch.dorbero.mobilelite.presentation.articles.details.model.ImageUiModel;
 import ch.dorbero.mobilelite.presentation.common.DownloadImageView;
 
-import com.ixlemex.android.rx.EmptyAction;
 import com.ixlemex.android.rx.RxUtils;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
@@ -165,7 +164,7 @@ public class GalleryAdapter extends PagerAdapter
 										.asObservable(url)
 										.compose(RxUtils.applySchedulers());
 
-								RxUtils.manage(this, cachedImageObservable.subscribe(resourceModel ->
+								RxUtils.manage(GalleryAdapter.this, cachedImageObservable.subscribe(resourceModel ->
 								{
 									// A null result means nothing is cached for this url, which
 									// counts as an error.
@@ -191,7 +190,7 @@ public class GalleryAdapter extends PagerAdapter
 									{
 										resultCallback.onError();
 									}
-								}, EmptyAction.ERROR));
+								}, throwable -> resultCallback.onError()));
 							}
 						});
 					}
@@ -221,7 +220,7 @@ public class GalleryAdapter extends PagerAdapter
 								.asObservable(url)
 								.compose(RxUtils.applySchedulers());
 
-						RxUtils.manage(this, cachedImageObservable.subscribe(resourceModel ->
+						RxUtils.manage(GalleryAdapter.this, cachedImageObservable.subscribe(resourceModel ->
 						{
 							if (resourceModel != null)
 							{
@@ -245,7 +244,7 @@ public class GalleryAdapter extends PagerAdapter
 							{
 								resultCallback.onError();
 							}
-						}, EmptyAction.ERROR));
+						}, throwable -> resultCallback.onError()));
 					}
 				});
 			}
