@@ -141,6 +141,7 @@ public class GalleryWidget extends FrameLayout
 			// onPageSelected does not fire for the first page, so the indicator and caption are
 			// set here.
 			selectPosition(0, modelList.size());
+			mRightArrowView.setEnabled(modelList.size() > 1);
 		}
 	}
 
