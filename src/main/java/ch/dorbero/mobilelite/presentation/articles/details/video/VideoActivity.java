@@ -176,7 +176,7 @@ public class VideoActivity extends AppCompatActivity implements ExoPlayer.EventL
 
     @Override
     public void onPlayerError(final ExoPlaybackException e) {
-        final String errorString;
+        String errorString = null;
         if (e.type == ExoPlaybackException.TYPE_RENDERER) {
             Exception cause = e.getRendererException();
             if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
@@ -196,6 +196,9 @@ public class VideoActivity extends AppCompatActivity implements ExoPlayer.EventL
                             decoderInitializationException.decoderName);
                 }
             }
+        }
+        if (errorString != null) {
+            showToast(errorString);
         }
     }
 
