@@ -1,6 +1,7 @@
 package ch.dorbero.mobilelite.presentation.articles.model;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.parceler.Parcel;
 
@@ -22,7 +23,7 @@ public class NewsInCourseItemUiModel extends BaseItemUiModel {
         // Content equality relies on NewsInCourseFeedUiModel.equals, which compares titles and
         // item lists.
         return baseItemUiModel instanceof NewsInCourseItemUiModel &&
-                ((NewsInCourseItemUiModel) baseItemUiModel).getFeeds().equals(getFeeds());
+                Objects.equals(((NewsInCourseItemUiModel) baseItemUiModel).getFeeds(), getFeeds());
     }
 
     public int getLocalId() {
