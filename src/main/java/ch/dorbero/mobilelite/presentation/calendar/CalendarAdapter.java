@@ -218,6 +218,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.BaseCa
             // A special item without an image keeps the image container visible and shows the
             // placeholder. Non-special items hide the container instead.
             if (StringUtils.isEmpty(uiModel.getImageUri())) {
+                Picasso.with(holder.mImageView.getContext()).cancelRequest(holder.mImageView.getImageView());
                 holder.mImageView.setImageResource(R.drawable.multimedia_item_placeholder);
             } else {
                 // loadImageInto may use the network. tryLoadedCached uses NetworkPolicy.OFFLINE,
@@ -255,9 +256,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.BaseCa
                     }
                 });
             }
-            // Every special item shows the icon. A null or unrecognised type leaves the drawable
-            // that is already set.
+            // Every special item shows the icon. A null or unrecognised type shows no drawable.
             holder.mMultimediaIcon.setVisibility(View.VISIBLE);
+            holder.mMultimediaIcon.setImageDrawable(null);
             if (uiModel.getType() != null) {
                 final String type = uiModel.getType();
                 if (type.equals(FeedUtils.ARTICLE_TYPE_VIDEO)) {
