@@ -68,13 +68,13 @@ public class CalendarPresenter extends BasePresenter<CalendarView> {
     void onArticleClicked(ArticleItemUiModel article) {
         ch.dorbero.mobilelite.presentation.articles.model.ArticleItemUiModel mappedArticle = mCalendarMapper.map(article);
         // Only longform articles are written as read. Navigation waits for that write to emit, and
-        // if it fails showDetails is not called.
+        // if it fails showDetails is still called so the tap is not lost.
         if (mappedArticle.isLayoutVariantLongform()) {
             manageSubscription(
                     mPutReadArticleInteractor.asObservable(mappedArticle.getId())
                             .compose(RxUtils.applySchedulers())
                             .subscribe(x -> mMainNavigationRouter.showDetails(mappedArticle),
-                                    EmptyAction.ERROR)
+                                    error -> mMainNavigationRouter.showDetails(mappedArticle))
             );
         } else {
             mMainNavigationRouter.showDetails(mappedArticle);
