@@ -151,8 +151,18 @@ public class CarouselFragment extends IndicatorFragment implements CarouselView 
 
     @Override
     public void onDestroyView() {
+        if (mAnimationCompletableSubscription != null) {
+            mAnimationCompletableSubscription.unsubscribe();
+            mAnimationCompletableSubscription = null;
+        }
         mCarouselPresenter.detachView();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        mAnimationExecutor.shutdown();
+        super.onDestroy();
     }
 
     @Override
