@@ -254,6 +254,8 @@ public class DossierDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 objects.add(view);
             }
             viewHolder.mTags.setStaticItems(objects);
+        } else if (viewHolder.mTags != null) {
+            viewHolder.mTags.setStaticItems(new ArrayList<View>());
         }
 
         // mListener is read when the click happens, so a listener set after binding is still used.
