@@ -17,6 +17,7 @@ import ch.dorbero.mobilelite.presentation.dossiers.details.model.ArticleItemUiMo
 import ch.dorbero.mobilelite.utils.analytics.Analytics;
 import ch.dorbero.mobilelite.utils.analytics.zentatix.ZentaTixWrapper;
 
+import com.ixlemex.android.rx.EmptyAction;
 import com.ixlemex.android.rx.RxUtils;
 
 import java.util.HashSet;
@@ -82,7 +83,7 @@ public class DossierDetailsPresenter extends BasePresenter<DossierDetailsView> {
         manageSubscription(mPutReadArticleInteractor.asObservable(view.getNavigationItemUiModlel()
                 .getId())
                 .compose(RxUtils.applySchedulers())
-                .subscribe());
+                .subscribe(EmptyAction.NEXT, EmptyAction.ERROR));
     }
 
     @Override
