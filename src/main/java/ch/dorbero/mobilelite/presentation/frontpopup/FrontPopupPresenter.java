@@ -114,6 +114,7 @@ public class FrontPopupPresenter extends BasePresenter<FrontPopupView> implement
      */
     public void parseMessageContent(JSONArray objectData,int eventFrom) {
         try {
+            arrayListType.clear();
             for (int i = 0; i < objectData.length(); i++) {
                 JSONObject contentObject = objectData.getJSONObject(i);
                 if (contentObject.getString("type").equals("Article")) {
