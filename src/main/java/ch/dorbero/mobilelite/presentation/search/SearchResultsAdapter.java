@@ -104,6 +104,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                 viewHolder.mImageView.setVisibility(View.GONE);
             } else {
                 viewHolder.mImageContainer.setVisibility(View.VISIBLE);
+                viewHolder.mImageView.setVisibility(View.VISIBLE);
                 viewHolder.mImageView.setImageResource(R.drawable.multimedia_item_placeholder);
             }
         } else {
@@ -161,6 +162,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
             viewHolder.itemView.setBackgroundResource(android.R.color.transparent);
         }
         // set multimedia type icon
+        viewHolder.mMultimediaTypeIcon.setImageDrawable(null);
         if (model.getType() != null){
             String mType = model.getType();
             if(mType.equals(FeedUtils.ARTICLE_TYPE_VIDEO)){
