@@ -25,6 +25,7 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Activity scoped, so one presenter serves the fragment across view attaches. Query and hit count
@@ -43,6 +44,8 @@ public class SearchResultsPresenter extends BasePresenter<SearchResultsView> {
      * new subscribers get it immediately.
      */
     private Observable<Set<String>> mReadArticlesObservable;
+
+    private Subscription mItemsSubscription;
 
     private int totalHits;
     private String queryText;
@@ -73,10 +76,12 @@ public class SearchResultsPresenter extends BasePresenter<SearchResultsView> {
         totalHits = results.getTotalHits();
         // Re-maps the first page on every read-set emission, so read markers follow changes.
         // Released in detachView.
-        manageSubscription(mReadArticlesObservable
+        unsubscribe(mItemsSubscription);
+        mItemsSubscription = mReadArticlesObservable
                         .compose(RxUtils.applySchedulers())
                         .subscribe(set -> getView().updateItems(mMapper.map(results, set))
-                                , EmptyAction.ERROR));
+                                , EmptyAction.ERROR);
+        manageSubscription(mItemsSubscription);
     }
 
     @Override
@@ -147,10 +152,12 @@ public class SearchResultsPresenter extends BasePresenter<SearchResultsView> {
         queryText = getView().getQueryText();
         SearchResultsModel results = getView().getSearchResultsModel();
         totalHits = results.getTotalHits();
-        manageSubscription(mReadArticlesObservable
+        unsubscribe(mItemsSubscription);
+        mItemsSubscription = mReadArticlesObservable
                 .compose(RxUtils.applySchedulers())
                 .subscribe(set -> getView().updateItems(mMapper.map(results, set))
-                        , EmptyAction.ERROR));
+                        , EmptyAction.ERROR);
+        manageSubscription(mItemsSubscription);
 
     }
 }
