@@ -73,6 +73,12 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aLinkWithAPercentSignThatEscapesNothingOpensTheMainScreen() {
+        Ui.launch("https://www.dorbero.ch/eng/rates-up-by-0.5%/1002");
+        assertTrue(Ui.waitFor(() -> Ui.find("Accept and continue") != null, 8000) instanceof MainNavigationActivity);
+    }
+
+    @Test
     public void onlyASwitchToOrFromArabicAsks() {
         Ui.launch("https://www.dorbero.ch/ger/stimmvolk/1101");
         assertTrue(Ui.waitFor(() -> Ui.find("Stimmvolk sagt Ja zum neuen Bahntunnel") != null, 8000) instanceof MainNavigationActivity);

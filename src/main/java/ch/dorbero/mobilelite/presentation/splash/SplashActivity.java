@@ -49,6 +49,7 @@ public class SplashActivity extends BaseActivity {
     private static final int SPLASH_TIMEOUT = 2000;
 
     private View mIndicatorContainer;
+    private final Handler mHandler = new Handler();
 
     @Inject
     GetArticleUrlFromDeepLinkInteractor mGetArticleUrlFromDeepLinkInteractor;
@@ -89,7 +90,7 @@ public class SplashActivity extends BaseActivity {
                 // Cleared so that later reads of getIntent().getData() return null.
                 getIntent().setData(null);
                 handleExternalLink(deepLinkUrl);
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 sessionProvider.putExternalLinkStatus(false);
                 EmptyAction.ERROR.call(e);
                 // Falls back to the main screen without a link.
@@ -200,9 +201,14 @@ public class SplashActivity extends BaseActivity {
     // Opens main after SPLASH_TIMEOUT, with no link and without the CLEAR_TOP flag that startMain
     // sets.
     public void intentMainScreen() {
-        final Handler handler = new Handler();
-        handler.postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             startActivity(MainNavigationActivity.getIntent(this));
         }, SPLASH_TIMEOUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
