@@ -40,6 +40,7 @@ public class NetMetrics {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
+            response.body().close();
         }
     };
     private DeviceLanguageProvider mDeviceLanguageProvider;
