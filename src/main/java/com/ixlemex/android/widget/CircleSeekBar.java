@@ -268,10 +268,10 @@ public class CircleSeekBar extends View {
     }
 
     /**
-     * Scales by horizontal dpi over 160, e.g. 20 dp at xdpi 320 gives 40 px.
+     * Scales by the density bucket dpi over 160, e.g. 20 dp at densityDpi 320 gives 40 px.
      */
     private static int dpToPx(Context context, int dp) {
-        return Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public interface OnCircleSeekBarChangeListener {
