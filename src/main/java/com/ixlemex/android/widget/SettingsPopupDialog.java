@@ -139,6 +139,9 @@ public class SettingsPopupDialog {
         box.setBackgroundColor(mBackgroundColor);
         // Taps inside the box must not reach the outside listener.
         box.setClickable(true);
+        if (mLayout.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mLayout.getParent()).removeView(mLayout);
+        }
         box.addView(mLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 mMatchParentHeight || mFixedHeight >= 0 ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT));
         mIndicator = new ProgressBar(mContext);
