@@ -75,7 +75,7 @@ public class SwipeLayout extends FrameLayout implements NestedScrollingChild, Ne
                     swipedView.setTranslationX(swipedView.getTranslationX() + dx);
                 }
             } else {
-
+                mDragOffset = 0;
                 // Back at rest both translations return to 0, dropping any accumulated offset.
                 if (mBottomViewLeft != null) {
                     mBottomViewLeft.setTranslationX(0);
@@ -183,6 +183,7 @@ public class SwipeLayout extends FrameLayout implements NestedScrollingChild, Ne
      */
     public void clearSwipeState(){
         mDragHelper.abort();
+        mLeft = 0;
         int left = getPaddingLeft();
         int top = getPaddingTop();
         mTopView.layout(left, top, left + mTopView.getMeasuredWidth(), top + mTopView.getMeasuredHeight());
@@ -208,6 +209,9 @@ public class SwipeLayout extends FrameLayout implements NestedScrollingChild, Ne
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        if (mTopView != null && mLeft != 0) {
+            mTopView.offsetLeftAndRight(mLeft);
+        }
 
         // Bottom views start off-screen: the right one begins at the top view's right edge, the
         // left one ends at x 0. Translation during drags pulls them in.
