@@ -28,10 +28,10 @@ public class TouchInterceptingViewPager extends ViewPager {
         // An IllegalArgumentException from the base handling is swallowed and the event is not
         // intercepted.
         try {
-            super.onInterceptTouchEvent(ev);
-            // The base class still sees the event, but the listener decides; with none, every
-            // event is intercepted.
-            return mOnTouchListener != null ? mOnTouchListener.onTouch(this, ev) : true;
+            boolean intercepted = super.onInterceptTouchEvent(ev);
+            // The base class still sees the event, but the listener decides; with none, the
+            // base class decides.
+            return mOnTouchListener != null ? mOnTouchListener.onTouch(this, ev) : intercepted;
         } catch (IllegalArgumentException e) {
             return false;
         }
