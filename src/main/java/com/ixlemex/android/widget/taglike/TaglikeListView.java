@@ -256,9 +256,9 @@ public class TaglikeListView extends FrameLayout  implements TaglikeListContract
                 selfHeightUsed += childHeight;
             }
 
-            // Spacing is required even for the first child in a row. Example: width 300, row 200,
+            // An empty row takes any child; otherwise spacing is required. Example: width 300, row 200,
             // spacing 8: a 92 px child fits (100 >= 100), a 93 px child starts a new row.
-            if (selfWidth - currentRow.width >= mHorizontalSpacing + childWidth) {
+            if (currentRow.children.isEmpty() || selfWidth - currentRow.width >= mHorizontalSpacing + childWidth) {
                 currentRow.width += childWidth;
                 if (currentRow.children.size() > 0) {
                     currentRow.width += mHorizontalSpacing;
