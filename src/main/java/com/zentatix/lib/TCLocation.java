@@ -135,7 +135,7 @@ public class TCLocation implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 
     public void onBatteryAvailable()
     {
-        if (!googleApiClient.isConnected()) {
+        if (googleApiClient.isConnected()) {
 
             boolean permission = TCPermissions.checkForPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION);
 
