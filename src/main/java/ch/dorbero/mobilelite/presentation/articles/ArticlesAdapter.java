@@ -579,6 +579,7 @@ public class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.ViewHo
             // placeholder. A normal article with no image collapses that area.
             if (model.isSpecial()) {
                 viewHolder.mImageContainer.setVisibility(View.VISIBLE);
+                viewHolder.mImageView.setVisibility(View.VISIBLE);
                 viewHolder.mImageView.setImageResource(R.drawable.multimedia_item_placeholder);
             } else {
                 viewHolder.mImageContainer.setVisibility(View.GONE);

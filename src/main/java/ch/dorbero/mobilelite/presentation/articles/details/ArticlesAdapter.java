@@ -126,6 +126,7 @@ class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.ViewHolder> {
                 viewHolder.mImageView.setVisibility(View.GONE);
             } else {
                 viewHolder.mImageContainer.setVisibility(View.VISIBLE);
+                viewHolder.mImageView.setVisibility(View.VISIBLE);
                 viewHolder.mImageView.setImageResource(R.drawable.multimedia_item_placeholder);
             }
         } else {
