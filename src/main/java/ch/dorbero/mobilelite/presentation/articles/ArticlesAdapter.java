@@ -580,6 +580,7 @@ public class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.ViewHo
             if (model.isSpecial()) {
                 viewHolder.mImageContainer.setVisibility(View.VISIBLE);
                 viewHolder.mImageView.setVisibility(View.VISIBLE);
+                Picasso.with(viewHolder.mImageView.getContext()).cancelRequest(viewHolder.mImageView.getImageView());
                 viewHolder.mImageView.setImageResource(R.drawable.multimedia_item_placeholder);
             } else {
                 viewHolder.mImageContainer.setVisibility(View.GONE);

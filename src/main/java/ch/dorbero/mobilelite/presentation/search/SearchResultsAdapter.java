@@ -105,6 +105,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.mImageContainer.setVisibility(View.VISIBLE);
                 viewHolder.mImageView.setVisibility(View.VISIBLE);
+                Picasso.with(viewHolder.mImageView.getContext()).cancelRequest(viewHolder.mImageView.getImageView());
                 viewHolder.mImageView.setImageResource(R.drawable.multimedia_item_placeholder);
             }
         } else {

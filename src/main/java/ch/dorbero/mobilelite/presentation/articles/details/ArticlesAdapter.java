@@ -127,6 +127,7 @@ class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.ViewHolder> {
             } else {
                 viewHolder.mImageContainer.setVisibility(View.VISIBLE);
                 viewHolder.mImageView.setVisibility(View.VISIBLE);
+                Picasso.with(viewHolder.mImageView.getContext()).cancelRequest(viewHolder.mImageView.getImageView());
                 viewHolder.mImageView.setImageResource(R.drawable.multimedia_item_placeholder);
             }
         } else {
