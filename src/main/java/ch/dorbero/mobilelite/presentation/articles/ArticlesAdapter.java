@@ -730,8 +730,7 @@ public class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.ViewHo
     }
 
     /**
-     * Adds the multimedia icon on top of the shared bind. An unknown or null type leaves the icon
-     * resource as it was.
+     * Adds the multimedia icon on top of the shared bind. An unknown or null type shows none.
      */
     private void onBindViewHolderSpecial(
             final SpecialArticleViewHolder viewHolder,
@@ -739,6 +738,7 @@ public class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.ViewHo
 
         onBindViewHolder(viewHolder, model);
 
+        viewHolder.mMultimediaTypeIcon.setImageDrawable(null);
         if (model.getType() != null) {
             String type = model.getType();
             if (type.equals(FeedUtils.ARTICLE_TYPE_VIDEO)) {

@@ -261,11 +261,12 @@ class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.ViewHolder> {
 
     /**
      * Runs the common binding first, then sets the multimedia icon. A null type, or a type other
-     * than video, gallery or audio, leaves the icon unchanged.
+     * than video, gallery or audio, shows none.
      */
     private void onBindViewHolderSpecial(SpecialArticleViewHolder viewHolder, ArticleItemUiModel model) {
         onBindViewHolder(viewHolder, model);
 
+        viewHolder.mMultimediaTypeIcon.setImageDrawable(null);
         if (model.getType() != null) {
             String type = model.getType();
 

@@ -269,10 +269,10 @@ public class DossierDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Only video, gallery and audio types set an icon. Any other type keeps whatever image the
-     * recycled view already shows.
+     * Only video, gallery and audio types set an icon. Any other type shows none.
      */
     private void onBindViewHolderSpecial(ArticleViewHolder viewHolder, ArticleItemUiModel item) {
+        viewHolder.mMultimediaIcon.setImageDrawable(null);
         if (item.getType() != null) {
             String type = item.getType();
 
