@@ -20,7 +20,6 @@ import ch.dorbero.mobilelite.presentation.carousel.model.NavigationItemUIModel;
 import ch.dorbero.mobilelite.presentation.common.BasePresenter;
 import ch.dorbero.mobilelite.utils.analytics.zentatix.ZentaTixWrapper;
 
-import com.ixlemex.android.rx.EmptyAction;
 import com.ixlemex.android.rx.RxUtils;
 
 import java.util.Set;
@@ -164,12 +163,13 @@ public class ArticlesPresenter extends BasePresenter<ArticlesView>
         // click handler repeats this step.
         ZentaTixWrapper.getInstance().setPreviousNavigation(mTitle);
         // Longform articles open only after the read mark is stored and the put stream emits. If
-        // storing fails, no navigation happens. Other articles open immediately and are not marked
+        // storing fails, they still open. Other articles open immediately and are not marked
         // here.
         if (item.isLayoutVariantLongform()) {
             manageSubscription(mPutReadArticleInteractor.asObservable(item.getId())
                     .compose(RxUtils.applySchedulers())
-                    .subscribe(v -> mMainNavigationRouter.showDetails(item), EmptyAction.ERROR));
+                    .subscribe(v -> mMainNavigationRouter.showDetails(item),
+                            error -> mMainNavigationRouter.showDetails(item)));
         } else {
             mMainNavigationRouter.showDetails(item);
         }

@@ -93,13 +93,13 @@ public class SearchResultsPresenter extends BasePresenter<SearchResultsView> {
 
     public void onArticleClicked(ArticleItemUiModel item) {
         ZentaTixWrapper.getInstance().setPreviousNavigation("SearchResults");
-        // Longform items are marked read before navigating. Navigation runs only once the put
-        // emits, so a failed put leaves the user on the results.
+        // Longform items are marked read before navigating. Navigation runs once the put emits,
+        // or when it fails.
         if(item.isLayoutVariantLongform()) {
             manageSubscription(mPutReadArticleInteractor.asObservable(item.getId())
                     .compose(RxUtils.applySchedulers())
                     .subscribe(aVoid -> mMainNavigationRouter.showSearchResultsDetails(item)
-                            , EmptyAction.ERROR));
+                            , error -> mMainNavigationRouter.showSearchResultsDetails(item)));
         } else {
             mMainNavigationRouter.showSearchResultsDetails(item);
         }

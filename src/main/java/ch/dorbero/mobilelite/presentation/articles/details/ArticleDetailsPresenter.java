@@ -352,12 +352,13 @@ public class ArticleDetailsPresenter extends BasePresenter<ArticleDetailsContrac
     @Override
     public void onItemClicked(ArticleItemUiModel item) {
         ZentaTixWrapper.getInstance().setPreviousNavigation("RelatedArticles");
-        // For longform items, navigation waits for the read mark. If that call errors or completes
-        // without emitting, nothing opens.
+        // For longform items, navigation waits for the read mark. If that call errors, the item
+        // still opens; if it completes without emitting, nothing opens.
         if (item.isLayoutVariantLongform()) {
             manageSubscription(mPutReadArticleInteractor.asObservable(item.getId())
                     .compose(RxUtils.applySchedulers())
-                    .subscribe(aVoid -> mMainNavigationRouter.showDetails(item), EmptyAction.ERROR));
+                    .subscribe(aVoid -> mMainNavigationRouter.showDetails(item),
+                            error -> mMainNavigationRouter.showDetails(item)));
         } else {
             mMainNavigationRouter.showDetails(item);
         }
