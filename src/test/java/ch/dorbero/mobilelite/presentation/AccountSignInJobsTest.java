@@ -256,20 +256,23 @@ public class AccountSignInJobsTest {
     @Test
     public void registrationFieldRules() {
         RegisterUiModel model = new RegisterUiModel();
-        assertEquals("all missing", 2 | 4 | 8 | 16 | 32 | 64, model.validate());
+        assertEquals("all missing", RegisterUiModel.USERNAME_MISSING | RegisterUiModel.EMAIL_MISSING
+                | RegisterUiModel.PASSWORD_MISSING | RegisterUiModel.PASSWORD_CONFIRM_MISSING | RegisterUiModel.NAME_MISSING
+                | RegisterUiModel.SURNAME_MISSING, model.validate());
         model.setUsername("zoe");
         model.setName("Zoe");
         model.setSurname("Weber");
         model.setMail("zoe.mail.example");
         model.setPassword("zoe-pass-1");
-        assertEquals("a bad address, an empty confirmation is missing, not a mismatch", 4 | 16, model.validate());
+        assertEquals("a bad address, an empty confirmation is missing, not a mismatch",
+                RegisterUiModel.EMAIL_MISSING | RegisterUiModel.PASSWORD_CONFIRM_MISSING, model.validate());
         model.setMail("zoe@mail.example");
         model.setPasswordRepeat("Zoe-pass-1");
         assertEquals(RegisterUiModel.PASSWORD_MISMATCH, model.validate());
         model.setPassword("");
         model.setPasswordRepeat("");
         model.setSocialId("google:42");
-        assertEquals("a social account needs no password", 0, model.validate());
+        assertEquals("a social account needs no password", RegisterUiModel.NO_ERROR, model.validate());
     }
 
     @Test

@@ -326,12 +326,12 @@ public class EditProfileFragment extends ManagePhotoFragment implements EditProf
         boolean isError = errorCode != 0;
 
         // errorCode is a bit mask of the fields that failed validation
-        toggleEditTextAndLabelError((errorCode & 0x02) != 0, mUsername, mUsernameLabel);
-        // Example: 0x24 flags name (0x20) and email (0x04), and clears the username and surname
-        // marks.
-        toggleEditTextAndLabelError((errorCode & 0x20) != 0, mName, mNameLabel);
-        toggleEditTextAndLabelError((errorCode & 0x40) != 0, mSurname, mSurnameLabel);
-        toggleEditTextAndLabelError((errorCode & 0x04) != 0, mEmail, mEmailLabel);
+        toggleEditTextAndLabelError((errorCode & ModifyProfileModel.USERNAME_MISSING) != 0, mUsername, mUsernameLabel);
+        // Example: NAME_MISSING | EMAIL_MISSING flags name and email, and clears the username and
+        // surname marks.
+        toggleEditTextAndLabelError((errorCode & ModifyProfileModel.NAME_MISSING) != 0, mName, mNameLabel);
+        toggleEditTextAndLabelError((errorCode & ModifyProfileModel.SURNAME_MISSING) != 0, mSurname, mSurnameLabel);
+        toggleEditTextAndLabelError((errorCode & ModifyProfileModel.EMAIL_MISSING) != 0, mEmail, mEmailLabel);
 
 
         if (isError) {

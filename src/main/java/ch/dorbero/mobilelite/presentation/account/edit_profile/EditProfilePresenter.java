@@ -77,10 +77,10 @@ public class EditProfilePresenter extends BasePresenter<EditProfileView> {
         getView().showIndicator();
         ModifyProfileModel model = getView().getModifyProfileModel();
 
-        // validate returns 0 when every field passes; otherwise it returns the bit mask that
+        // validate returns NO_ERROR when every field passes; otherwise it returns the bit mask that
         // setErrorCode decodes.
         int error = model.validate();
-        if (error == 0) {
+        if (error == ModifyProfileModel.NO_ERROR) {
 
             // The username and new password are stored with the re-login provider once the modify
             // request succeeds, and only when a new password was set.

@@ -54,7 +54,7 @@ public class RegisterUiModel {
      * Returns NO_ERROR (0) when every check passes, otherwise the OR of all failed codes.
      */
     public int validate() {
-        int errors = 0;
+        int errors = NO_ERROR;
 
         boolean isPasswordMissing = false;
         boolean isConfirmPasswordMissing = false;

@@ -263,21 +263,21 @@ public class RegistrationFragment extends SocialFragment implements Registration
 
     @Override
     public void setError(int fields) {
-        // Bits: 1 passwords differ, 2 username, 4 email, 8 password, 0x10 confirm, 0x20 name, 0x40
-        // surname. Zero unmarks every field and hides the banner. Example: 0x21 marks name and
-        // shows the mismatch banner; 0x29 shows the general check-input banner.
+        // Zero unmarks every field and hides the banner. Example: NAME_MISSING | PASSWORD_MISMATCH
+        // marks name and shows the mismatch banner; adding PASSWORD_MISSING shows the general
+        // check-input banner.
         boolean error = fields != 0;
 
         // bit flags from RegisterUiModel.validate()
-        final boolean passwordsNoMatch = (fields & 1) != 0;
-        toggleEditTextAndLabelError((fields & 2) != 0, mUsername, mUsernameLabel);
-        boolean passwordError = (fields & 8) != 0;
+        final boolean passwordsNoMatch = (fields & RegisterUiModel.PASSWORD_MISMATCH) != 0;
+        toggleEditTextAndLabelError((fields & RegisterUiModel.USERNAME_MISSING) != 0, mUsername, mUsernameLabel);
+        boolean passwordError = (fields & RegisterUiModel.PASSWORD_MISSING) != 0;
         toggleEditTextAndLabelError(passwordError, mPassword, mPasswordLabel);
-        boolean confirmError = (fields & 0x10) != 0;
+        boolean confirmError = (fields & RegisterUiModel.PASSWORD_CONFIRM_MISSING) != 0;
         toggleEditTextAndLabelError(confirmError, mPasswordConfirm, mPasswordConfirmLabel);
-        toggleEditTextAndLabelError((fields & 0x20) != 0, mName, mNameLabel);
-        toggleEditTextAndLabelError((fields & 0x40) != 0, mSurname, mSurnameLabel);
-        toggleEditTextAndLabelError((fields & 4) != 0, mEmail, mEmailLabel);
+        toggleEditTextAndLabelError((fields & RegisterUiModel.NAME_MISSING) != 0, mName, mNameLabel);
+        toggleEditTextAndLabelError((fields & RegisterUiModel.SURNAME_MISSING) != 0, mSurname, mSurnameLabel);
+        toggleEditTextAndLabelError((fields & RegisterUiModel.EMAIL_MISSING) != 0, mEmail, mEmailLabel);
 
         if (error) {
             if (passwordError || confirmError || !passwordsNoMatch) {

@@ -46,7 +46,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
         // Non-zero bit flags, laid out as in RegistrationFragment.setError, mark the fields and
         // send no request.
         int errorFlags = registerUiModel.validate();
-        if (errorFlags != 0) {
+        if (errorFlags != RegisterUiModel.NO_ERROR) {
             getView().setError(errorFlags);
         } else {
             getView().showIndicator();
