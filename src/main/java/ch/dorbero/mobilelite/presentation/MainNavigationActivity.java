@@ -299,7 +299,7 @@ public class MainNavigationActivity extends BaseActivity implements IndicatorVie
             }
         } else if (mDetailsUrl.startsWith("https://portal.newsdesk.example/webservice/") || mDetailsUrl.startsWith("http://portal.newsdesk.example/webservice/") || mDetailsUrl.startsWith("http://edge.newsdesk.example/webservice/") || mDetailsUrl.startsWith("https://edge.newsdesk.example/webservice/") || mDetailsUrl.startsWith(urlConfig.getBaseUrl() + "/webservice/")) {
             // Show some custom content requested by a link.
-            NavigationItemUIModel item = new NavigationItemUIModel(10, null, mDetailsUrl, null, mDetailsId);
+            NavigationItemUIModel item = new NavigationItemUIModel(NavigationItemUIModel.ARTICLE_DETAILS_TYPE, null, mDetailsUrl, null, mDetailsId);
             mMainNavigationRouter.showFromLink(item, false, true);
 
         } else {

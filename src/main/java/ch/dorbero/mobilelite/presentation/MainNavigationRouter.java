@@ -165,10 +165,10 @@ public class MainNavigationRouter extends BaseRouter implements Lifecycle {
                 && currentFragment.isAdded();
 
         // SubjectTagUiModelWithoutCss is tested before SubjectTagUiModel. A tag matching both
-        // therefore gets type 4, not 0; swapping the branches changes that. Tags matching no
-        // branch open nothing.
+        // therefore gets TAG_TYPE, not ARTICLES_TYPE; swapping the branches changes that. Tags
+        // matching no branch open nothing.
         if(tag instanceof SubjectTagUiModelWithoutCss) {
-            Fragment feedFragment = FeedFragment.newInstance(new NavigationItemUIModel(4, null,
+            Fragment feedFragment = FeedFragment.newInstance(new NavigationItemUIModel(NavigationItemUIModel.TAG_TYPE, null,
                     tag.getUrl(), tag.getTitle(), null));
 
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -191,7 +191,7 @@ public class MainNavigationRouter extends BaseRouter implements Lifecycle {
             transaction.commit();
         }
         else if (tag instanceof EditorialTagUiModel) {
-            Fragment dosserDetailsFragment = DossierDetailsFragment.newInstance(new NavigationItemUIModel(5, null,
+            Fragment dosserDetailsFragment = DossierDetailsFragment.newInstance(new NavigationItemUIModel(NavigationItemUIModel.DOSSIER_ON_THE_STACK_TYPE, null,
                     tag.getUrl(), tag.getTitle(), null));
 
             FragmentTransaction transaction = getFragmentManager().beginTransaction()
@@ -208,7 +208,7 @@ public class MainNavigationRouter extends BaseRouter implements Lifecycle {
 
 
         } else if (tag instanceof SubjectTagUiModel) {
-            Fragment feedFragment = FeedFragment.newInstance(new NavigationItemUIModel(0, null,
+            Fragment feedFragment = FeedFragment.newInstance(new NavigationItemUIModel(NavigationItemUIModel.ARTICLES_TYPE, null,
                     tag.getUrl(), tag.getTitle(), null));
 
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -371,8 +371,8 @@ public class MainNavigationRouter extends BaseRouter implements Lifecycle {
     /**
      * A longform item always opens in the external browser, even when it is also a dossier or live
      * blog variant, because that check returns before any fragment is built. Otherwise dossier and
-     * live blog items get type 5 and go into main_navigation_content. All other items get type 0
-     * and go into main_navigation_whole_window.
+     * live blog items get DOSSIER_ON_THE_STACK_TYPE and go into main_navigation_content. All other
+     * items get ARTICLES_TYPE and go into main_navigation_whole_window.
      */
     public void showDetails(ArticleItemUiModel articleItemUiModel) {
         if (!validateUrl(articleItemUiModel.getUrl())) {
@@ -380,7 +380,7 @@ public class MainNavigationRouter extends BaseRouter implements Lifecycle {
         }
 
         boolean isDossierChild = articleItemUiModel.isLayoutVariantDossier() || articleItemUiModel.isLayoutVariantLiveBlog();
-        int navigationItemType = isDossierChild ? 5 : (articleItemUiModel.isLayoutVariantLongform() ? 8 : 0);
+        int navigationItemType = isDossierChild ? NavigationItemUIModel.DOSSIER_ON_THE_STACK_TYPE : (articleItemUiModel.isLayoutVariantLongform() ? NavigationItemUIModel.LONGFORM_TYPE : NavigationItemUIModel.ARTICLES_TYPE);
 
         if (articleItemUiModel.isLayoutVariantLongform()) {
             // The canonical URL is preferred when present; the item URL is the fallback.
@@ -517,7 +517,7 @@ public class MainNavigationRouter extends BaseRouter implements Lifecycle {
         }
 
         NavigationItemUIModel navigationItemUIModel = new NavigationItemUIModel(
-                0,
+                NavigationItemUIModel.ARTICLES_TYPE,
                 null,
                 articleItemUiModel.getUrl(),
                 articleItemUiModel.getPreviewTitle(),
@@ -546,7 +546,7 @@ public class MainNavigationRouter extends BaseRouter implements Lifecycle {
         }
 
         NavigationItemUIModel navigationItemUIModel = new NavigationItemUIModel(
-                5,
+                NavigationItemUIModel.DOSSIER_ON_THE_STACK_TYPE,
                 null,
                 dossierItemUiModel.getUrl(),
                 dossierItemUiModel.getDossierPreviewText(),
@@ -569,7 +569,7 @@ public class MainNavigationRouter extends BaseRouter implements Lifecycle {
         }
 
         NavigationItemUIModel navigationItemUIModel = new NavigationItemUIModel(
-                5,
+                NavigationItemUIModel.DOSSIER_ON_THE_STACK_TYPE,
                 null,
                 dossierPreview.getUrl(),
                 dossierPreview.getTitle(),
@@ -597,7 +597,7 @@ public class MainNavigationRouter extends BaseRouter implements Lifecycle {
         }
 
         NavigationItemUIModel navigationItemUIModel = new NavigationItemUIModel(
-                0,
+                NavigationItemUIModel.ARTICLES_TYPE,
                 null,
                 articleItemUiModel.getUrl(),
                 articleItemUiModel.getTitle(),
@@ -616,11 +616,11 @@ public class MainNavigationRouter extends BaseRouter implements Lifecycle {
         }
 
         // The isEmpty check runs before equals. An empty type, or any type other than
-        // FeedUtils.ARTICLE_TYPE_TICKER, gives type 0; a ticker gives 9.
+        // FeedUtils.ARTICLE_TYPE_TICKER, gives ARTICLES_TYPE; a ticker gives TICKER_TYPE.
         boolean isTicker = !StringUtils.isEmpty(newsInCourseNewsItemUiModel.getType())
                 && newsInCourseNewsItemUiModel.getType().equals(FeedUtils.ARTICLE_TYPE_TICKER);
 
-        int itemType = isTicker ? 9 : 0;
+        int itemType = isTicker ? NavigationItemUIModel.TICKER_TYPE : NavigationItemUIModel.ARTICLES_TYPE;
 
         NavigationItemUIModel navigationItemUIModel = new NavigationItemUIModel(
                 itemType,
@@ -647,12 +647,12 @@ public class MainNavigationRouter extends BaseRouter implements Lifecycle {
     }
 
     /**
-     * This takes no URL, so there is no validation. The navigation item carries only type 6, and
-     * the list comes from the model argument.
+     * This takes no URL, so there is no validation. The navigation item carries only
+     * ALL_NEWS_IN_COURSE_TYPE, and the list comes from the model argument.
      */
     public void showMoreNewsInCourse(NewsInCourseItemUiModel model) {
         NavigationItemUIModel navigationItemUIModel = new NavigationItemUIModel(
-                6,
+                NavigationItemUIModel.ALL_NEWS_IN_COURSE_TYPE,
                 null,
                 null,
                 null,

@@ -53,7 +53,7 @@ public class LoadLinkAndGetNavigationItemInteractor extends BaseInteractor<Strin
                 final ArticleDetailsResponse articleDetailsResponse = mGson.fromJson(jsonElement, ArticleDetailsResponse.class);
                 // The id comes from the model the repository emits after storing, not from the raw
                 // response.
-                return mArticlesRepository.putDetailsPageInStorage(url, mMapper.mapToArticleDetails(articleDetailsResponse)).map(articleDetailsModel -> new NavigationItemUIModel(10, null, url, null, articleDetailsModel.getId()));
+                return mArticlesRepository.putDetailsPageInStorage(url, mMapper.mapToArticleDetails(articleDetailsResponse)).map(articleDetailsModel -> new NavigationItemUIModel(NavigationItemUIModel.ARTICLE_DETAILS_TYPE, null, url, null, articleDetailsModel.getId()));
             } else if (jsonElement.getAsJsonObject().get("page") != null) {
                 JsonElement pageElement = jsonElement.getAsJsonObject().get("page");
                 final ArticlesFeedResponse articlesFeedResponse = mGson.fromJson(jsonElement, ArticlesFeedResponse.class);
@@ -63,14 +63,14 @@ public class LoadLinkAndGetNavigationItemInteractor extends BaseInteractor<Strin
                     // Only the plural "dossierHeaders" key sends the page to dossier storage, with
                     // title and id taken from the stored dossier.
                     if (pageElement.getAsJsonObject().get("dossierHeaders") != null) {
-                        return mDossierRepository.putDetailsIntoStorage(url, mMapper.mapToDossier(articlesFeedResponse)).map(dossierDetails -> new NavigationItemUIModel(5, null, url, dossierDetails.getTitle(), dossierDetails.getId()));
+                        return mDossierRepository.putDetailsIntoStorage(url, mMapper.mapToDossier(articlesFeedResponse)).map(dossierDetails -> new NavigationItemUIModel(NavigationItemUIModel.DOSSIER_ON_THE_STACK_TYPE, null, url, dossierDetails.getTitle(), dossierDetails.getId()));
                     } else {
                         // Here "dossierHeader" must be an array whose first entry holds a string
                         // "title"; any other shape throws inside flatMap and reaches the
                         // subscriber as an error.
                         final String headerTitle = pageElement.getAsJsonObject().get("dossierHeader").getAsJsonArray().get(0).getAsJsonObject().get("title").getAsString();
                         OverviewPageModel overviewPageModel = mMapper.map(articlesFeedResponse);
-                        return mArticlesRepository.putOverviewPageInStorage(url, overviewPageModel).map(integer -> new NavigationItemUIModel(0, null, url, headerTitle, null));
+                        return mArticlesRepository.putOverviewPageInStorage(url, overviewPageModel).map(integer -> new NavigationItemUIModel(NavigationItemUIModel.ARTICLES_TYPE, null, url, headerTitle, null));
                     }
                 }
                 // Stays null when "item" is missing, primitive or empty, or when its first entry
@@ -91,7 +91,7 @@ public class LoadLinkAndGetNavigationItemInteractor extends BaseInteractor<Strin
                 }
                 // overviewTitle is assigned twice, so the lambda below needs this final copy.
                 final String navTitle = overviewTitle;
-                return mArticlesRepository.putOverviewPageInStorage(url, mMapper.map(articlesFeedResponse)).map(integer -> new NavigationItemUIModel(4, null, url, navTitle, null));
+                return mArticlesRepository.putOverviewPageInStorage(url, mMapper.map(articlesFeedResponse)).map(integer -> new NavigationItemUIModel(NavigationItemUIModel.TAG_TYPE, null, url, navTitle, null));
             }
             // Neither an article detail nor a page response
             return null;

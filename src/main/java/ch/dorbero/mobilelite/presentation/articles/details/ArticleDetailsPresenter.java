@@ -136,9 +136,9 @@ public class ArticleDetailsPresenter extends BasePresenter<ArticleDetailsContrac
             mNetMetrixLogged = true;
         }
 
-        // Type 9 sets the ticker flag. It must be set before loadData(), which reads it to skip
+        // TICKER_TYPE sets the ticker flag. It must be set before loadData(), which reads it to skip
         // comment loading. Ticker items also skip the login check and hide the bookmark.
-        mIsTicker = item.getType() == 9;
+        mIsTicker = item.getType() == NavigationItemUIModel.TICKER_TYPE;
 
         // Pushes the fresh, non-progress bookmark model so the view does not keep the previous
         // view's state.
