@@ -77,25 +77,25 @@ public class Mapper {
         // An unknown id falls back to German. The locales returned carry a language only, with no
         // country.
         switch (languageModel.getId()) {
-            case 1:
+            case LanguageModel.LANGUAGE_ID_GERMAN:
                 return Locale.GERMAN;
-            case 2:
+            case LanguageModel.LANGUAGE_ID_ENGLISH:
                 return Locale.ENGLISH;
-            case 3:
+            case LanguageModel.LANGUAGE_ID_FRENCH:
                 return Locale.FRENCH;
-            case 4:
+            case LanguageModel.LANGUAGE_ID_ITALIAN:
                 return Locale.ITALIAN;
-            case 5:
+            case LanguageModel.LANGUAGE_ID_SPANISH:
                 return new Locale(SPANISH_CODE);
-            case 6:
+            case LanguageModel.LANGUAGE_ID_PORTUGUESE:
                 return new Locale(PORTUGUESE_CODE);
-            case 7:
+            case LanguageModel.LANGUAGE_ID_JAPANESE:
                 return new Locale(JAPANESE_CODE);
-            case 8:
+            case LanguageModel.LANGUAGE_ID_ARABIC:
                 return new Locale(ARABIC_CODE);
-            case 9:
+            case LanguageModel.LANGUAGE_ID_CHINESE:
                 return new Locale(CHINESE_CODE);
-            case 10:
+            case LanguageModel.LANGUAGE_ID_RUSSIAN:
                 return new Locale(RUSSIAN_CODE);
             default:
                 return Locale.GERMAN;
@@ -110,26 +110,26 @@ public class Mapper {
      */
     public static String mapToUriKey(LanguageModel languageModel) {
         switch (languageModel.getId()) {
-            case 1:
+            case LanguageModel.LANGUAGE_ID_GERMAN:
                 return "ger";
-            case 2:
+            case LanguageModel.LANGUAGE_ID_ENGLISH:
                 return "eng";
-            case 3:
+            case LanguageModel.LANGUAGE_ID_FRENCH:
                 return "fre";
-            case 4:
+            case LanguageModel.LANGUAGE_ID_ITALIAN:
             default:
                 return "ita";
-            case 5:
+            case LanguageModel.LANGUAGE_ID_SPANISH:
                 return "spa";
-            case 6:
+            case LanguageModel.LANGUAGE_ID_PORTUGUESE:
                 return "por";
-            case 7:
+            case LanguageModel.LANGUAGE_ID_JAPANESE:
                 return "jpn";
-            case 8:
+            case LanguageModel.LANGUAGE_ID_ARABIC:
                 return "ara";
-            case 9:
+            case LanguageModel.LANGUAGE_ID_CHINESE:
                 return "chi";
-            case 10:
+            case LanguageModel.LANGUAGE_ID_RUSSIAN:
                 return "rus";
         }
 

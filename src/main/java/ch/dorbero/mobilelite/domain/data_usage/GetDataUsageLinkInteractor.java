@@ -62,25 +62,25 @@ public class GetDataUsageLinkInteractor extends BaseInteractor<Void, String> {
      */
     private String getDataUsageUrl(LanguageModel lang) {
         switch (lang.getId()){
-            case 1:
+            case LanguageModel.LANGUAGE_ID_GERMAN:
                 return SWI_DE_LINK;
-            case 2:
+            case LanguageModel.LANGUAGE_ID_ENGLISH:
                 return SWI_EN_LINK;
-            case 3:
+            case LanguageModel.LANGUAGE_ID_FRENCH:
                 return SWI_FR_LINK;
-            case 4:
+            case LanguageModel.LANGUAGE_ID_ITALIAN:
                 return SWI_IT_LINK;
-            case 5:
+            case LanguageModel.LANGUAGE_ID_SPANISH:
                 return SWI_ES_LINK;
-            case 6:
+            case LanguageModel.LANGUAGE_ID_PORTUGUESE:
                 return SWI_PT_LINK;
-            case 7:
+            case LanguageModel.LANGUAGE_ID_JAPANESE:
                 return SWI_JP_LINK;
-            case 8:
+            case LanguageModel.LANGUAGE_ID_ARABIC:
                 return SWI_AR_LINK;
-            case 9:
+            case LanguageModel.LANGUAGE_ID_CHINESE:
                 return SWI_ZH_LINK;
-            case 10:
+            case LanguageModel.LANGUAGE_ID_RUSSIAN:
                 return SWI_RU_LINK;
             // Falling back means an unmapped language still gets a link instead of an error.
             default:

@@ -79,25 +79,25 @@ public class SettingsMapper {
      */
     private String mapLanguageIdToTitle(int id) {
         switch (id) {
-            case 1:
+            case LanguageModel.LANGUAGE_ID_GERMAN:
                 return mContext.getString(R.string.GENERAL_LANGUAGE_DE);
-            case 2:
+            case LanguageModel.LANGUAGE_ID_ENGLISH:
                 return mContext.getString(R.string.GENERAL_LANGUAGE_EN);
-            case 3:
+            case LanguageModel.LANGUAGE_ID_FRENCH:
                 return mContext.getString(R.string.GENERAL_LANGUAGE_FR);
-            case 4:
+            case LanguageModel.LANGUAGE_ID_ITALIAN:
                 return mContext.getString(R.string.GENERAL_LANGUAGE_IT);
-            case 5:
+            case LanguageModel.LANGUAGE_ID_SPANISH:
                 return mContext.getString(R.string.GENERAL_LANGUAGE_ES);
-            case 6:
+            case LanguageModel.LANGUAGE_ID_PORTUGUESE:
                 return mContext.getString(R.string.GENERAL_LANGUAGE_PT);
-            case 7:
+            case LanguageModel.LANGUAGE_ID_JAPANESE:
                 return mContext.getString(R.string.GENERAL_LANGUAGE_JA);
-            case 8:
+            case LanguageModel.LANGUAGE_ID_ARABIC:
                 return mContext.getString(R.string.GENERAL_LANGUAGE_AR);
-            case 9:
+            case LanguageModel.LANGUAGE_ID_CHINESE:
                 return mContext.getString(R.string.GENERAL_LANGUAGE_ZH);
-            case 10:
+            case LanguageModel.LANGUAGE_ID_RUSSIAN:
                 return mContext.getString(R.string.GENERAL_LANGUAGE_RU);
             default:
                 return mContext.getString(R.string.GENERAL_LANGUAGE_DE);
@@ -111,25 +111,25 @@ public class SettingsMapper {
     @DrawableRes
     private int getImageById(int id) {
         switch (id) {
-            case 1:
+            case LanguageModel.LANGUAGE_ID_GERMAN:
                 return R.drawable.language_de;
-            case 2:
+            case LanguageModel.LANGUAGE_ID_ENGLISH:
                 return R.drawable.language_en;
-            case 3:
+            case LanguageModel.LANGUAGE_ID_FRENCH:
                 return R.drawable.language_fr;
-            case 4:
+            case LanguageModel.LANGUAGE_ID_ITALIAN:
                 return R.drawable.language_it;
-            case 5:
+            case LanguageModel.LANGUAGE_ID_SPANISH:
                 return R.drawable.language_es;
-            case 6:
+            case LanguageModel.LANGUAGE_ID_PORTUGUESE:
                 return R.drawable.language_pt;
-            case 7:
+            case LanguageModel.LANGUAGE_ID_JAPANESE:
                 return R.drawable.language_ja;
-            case 8:
+            case LanguageModel.LANGUAGE_ID_ARABIC:
                 return R.drawable.language_ar;
-            case 9:
+            case LanguageModel.LANGUAGE_ID_CHINESE:
                 return R.drawable.language_zh;
-            case 10:
+            case LanguageModel.LANGUAGE_ID_RUSSIAN:
                 return R.drawable.language_ru;
             default:
                 return R.drawable.language_de;
