@@ -769,9 +769,9 @@ public class Mapper {
 
     private TagModel map(EditorialTagDto editorialTagDto) {
         TagModel tagModel = new TagModel();
-        // Editorial tags always have type 1. Subject tags have type 0 when css is set and 2 when
-        // it is empty.
-        tagModel.setType(1);
+        // Editorial tags always have TYPE_EDITORIAL. Subject tags have TYPE_SUBJECT when css is set
+        // and TYPE_SUBJECT_WITHOUT_CSS when it is empty.
+        tagModel.setType(TagModel.TYPE_EDITORIAL);
         tagModel.setTitle(editorialTagDto.title);
         tagModel.setName(editorialTagDto.name);
         tagModel.setUrl(editorialTagDto.url);
@@ -782,9 +782,9 @@ public class Mapper {
         TagModel tagModel = new TagModel();
 
         if (StringUtils.isEmpty(subjectTagDto.css)) {
-            tagModel.setType(2);
+            tagModel.setType(TagModel.TYPE_SUBJECT_WITHOUT_CSS);
         } else {
-            tagModel.setType(0);
+            tagModel.setType(TagModel.TYPE_SUBJECT);
         }
 
         tagModel.setTitle(subjectTagDto.title);

@@ -283,16 +283,15 @@ public class Mapper {
     }
 
     /**
-     * Type 0 maps to a subject tag, type 2 to a subject tag without CSS, and any other value to an
-     * editorial tag.
+     * Any type other than the two subject types maps to an editorial tag.
      */
     public TagUiModel mapToUiModel(TagModel tag) {
         TagUiModel tagUiModel;
         switch (tag.getType()) {
-            case 0:
+            case TagModel.TYPE_SUBJECT:
                 tagUiModel = new SubjectTagUiModel();
                 break;
-            case 2:
+            case TagModel.TYPE_SUBJECT_WITHOUT_CSS:
                 tagUiModel = new SubjectTagUiModelWithoutCss();
                 break;
             default:

@@ -121,29 +121,28 @@ public class CalendarMapper {
     }
 
     /**
-     * Turns Calendar's Sunday-first constants into a Monday-based index from 0 to 6. Example:
-     * SUNDAY (1) gives 6, MONDAY (2) gives 0.
+     * Turns Calendar's Sunday-first constants into the Monday-first HeaderItemUiModel day codes.
      */
     private int getDayOfTheWeek(long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(time));
         switch (calendar.get(Calendar.DAY_OF_WEEK)) {
             case Calendar.MONDAY:
-                return 0;
+                return HeaderItemUiModel.MONDAY;
             case Calendar.TUESDAY:
-                return 1;
+                return HeaderItemUiModel.TUESDAY;
             case Calendar.WEDNESDAY:
-                return 2;
+                return HeaderItemUiModel.WEDNESDAY;
             case Calendar.THURSDAY:
-                return 3;
+                return HeaderItemUiModel.THURSDAY;
             case Calendar.FRIDAY:
-                return 4;
+                return HeaderItemUiModel.FRIDAY;
             case Calendar.SATURDAY:
-                return 5;
+                return HeaderItemUiModel.SATURDAY;
             case Calendar.SUNDAY:
-                return 6;
+                return HeaderItemUiModel.SUNDAY;
             default:
-                return 0;
+                return HeaderItemUiModel.MONDAY;
         }
     }
 }

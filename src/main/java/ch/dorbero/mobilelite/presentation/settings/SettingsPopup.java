@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import ch.dorbero.mobilelite.R;
 import ch.dorbero.mobilelite.data.api.SessionProvider;
+import ch.dorbero.mobilelite.data.settings.URLConfig;
 import ch.dorbero.mobilelite.di.Injector;
 import ch.dorbero.mobilelite.di.components.ActivityScope;
 import ch.dorbero.mobilelite.di.components.SettingsComponent;
@@ -144,21 +145,21 @@ public class SettingsPopup implements SettingsContract.SettingsView, SwitchRadio
     // Kept so resetApiEnvironmentToLastValue can restore this option after a rejected selection.
     mLastApiSelectionOption = environmentOptionState;
     int optionId;
-    // Codes 0 to 4 must match the mapping in onCheckedChanged. Unknown codes show the live option.
+    // The codes must match the mapping in onCheckedChanged. Unknown codes show the live option.
     switch (environmentOptionState) {
-      case 1:
+      case URLConfig.OPTION_NO_CACHE:
         optionId = R.id.popup_settings_api_environment_acp_without_cache;
         break;
-      case 2:
+      case URLConfig.OPTION_CDN:
         optionId = R.id.popup_settings_api_environment_acp_cdn;
         break;
-      case 3:
+      case URLConfig.OPTION_CM_10:
         optionId = R.id.popup_settings_api_environment_acp_cm_10;
         break;
-      case 4:
+      case URLConfig.OPTION_PROD_CM_10:
         optionId = R.id.popup_settings_api_environment_prod_cm_10;
         break;
-      case 0:
+      case URLConfig.OPTION_DEFAULT:
       default:
         optionId = R.id.popup_settings_api_environment_live;
     }
@@ -199,19 +200,19 @@ public class SettingsPopup implements SettingsContract.SettingsView, SwitchRadio
     // ignored.
     switch (checkedId) {
       case R.id.popup_settings_api_environment_live:
-        mSettingsPresenter.onApiEnvironmentSelected(0);
+        mSettingsPresenter.onApiEnvironmentSelected(URLConfig.OPTION_DEFAULT);
         break;
       case R.id.popup_settings_api_environment_acp_cm_10:
-        mSettingsPresenter.onApiEnvironmentSelected(3);
+        mSettingsPresenter.onApiEnvironmentSelected(URLConfig.OPTION_CM_10);
         break;
       case R.id.popup_settings_api_environment_acp_without_cache:
-        mSettingsPresenter.onApiEnvironmentSelected(1);
+        mSettingsPresenter.onApiEnvironmentSelected(URLConfig.OPTION_NO_CACHE);
         break;
       case R.id.popup_settings_api_environment_acp_cdn:
-        mSettingsPresenter.onApiEnvironmentSelected(2);
+        mSettingsPresenter.onApiEnvironmentSelected(URLConfig.OPTION_CDN);
         break;
       case R.id.popup_settings_api_environment_prod_cm_10:
-        mSettingsPresenter.onApiEnvironmentSelected(4);
+        mSettingsPresenter.onApiEnvironmentSelected(URLConfig.OPTION_PROD_CM_10);
       default:
         break;
     }

@@ -146,12 +146,11 @@ public class Mapper {
 
     public TagUiModel mapToUiModel(TagModel tagModel) {
         TagUiModel uiModel;
-        // 0: subject tag, 2: subject tag without css file, anything else: editorial tag
         switch (tagModel.getType()) {
-            case 0:
+            case TagModel.TYPE_SUBJECT:
                 uiModel = new SubjectTagUiModel();
                 break;
-            case 2:
+            case TagModel.TYPE_SUBJECT_WITHOUT_CSS:
                 uiModel = new SubjectTagUiModelWithoutCss();
                 break;
             default:
