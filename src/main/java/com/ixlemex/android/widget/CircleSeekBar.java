@@ -76,19 +76,17 @@ public class CircleSeekBar extends View {
         int filledColor = 0xff888888;
         int dividerColor = 0xff000000;
 
-        // The numeric indices are positions in the R.styleable.CircleSeekBar array, so they must
-        // follow that array's order.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CircleSeekBar, 0, 0);
         if (a != null) {
-            mInnerRadius = a.getDimensionPixelSize(3, mInnerRadius);
-            mRingCount = a.getInt(7, mRingCount);
-            mRingThickness = a.getDimensionPixelSize(8, mRingThickness);
-            mDividerThinkers = a.getDimensionPixelSize(2, mDividerThinkers);
-            mBorderThickness = a.getDimensionPixelSize(0, mBorderThickness);
-            mMinValue = a.getInteger(6, mMinValue);
-            mMaxValue = a.getInteger(5, mMaxValue);
-            filledColor = a.getColor(4, filledColor);
-            dividerColor = a.getColor(1, dividerColor);
+            mInnerRadius = a.getDimensionPixelSize(R.styleable.CircleSeekBar_csb_innerRadius, mInnerRadius);
+            mRingCount = a.getInt(R.styleable.CircleSeekBar_csb_ringCount, mRingCount);
+            mRingThickness = a.getDimensionPixelSize(R.styleable.CircleSeekBar_csb_ringThickness, mRingThickness);
+            mDividerThinkers = a.getDimensionPixelSize(R.styleable.CircleSeekBar_csb_dividerThickness, mDividerThinkers);
+            mBorderThickness = a.getDimensionPixelSize(R.styleable.CircleSeekBar_csb_borderThickness, mBorderThickness);
+            mMinValue = a.getInteger(R.styleable.CircleSeekBar_csb_minValue, mMinValue);
+            mMaxValue = a.getInteger(R.styleable.CircleSeekBar_csb_maxValue, mMaxValue);
+            filledColor = a.getColor(R.styleable.CircleSeekBar_csb_filledColor, filledColor);
+            dividerColor = a.getColor(R.styleable.CircleSeekBar_csb_dividerColor, dividerColor);
             a.recycle();
         }
 

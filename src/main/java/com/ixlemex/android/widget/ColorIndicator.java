@@ -51,11 +51,11 @@ public class ColorIndicator extends View {
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ColorIndicator, 0, 0);
         if (a != null) {
-            mItemWidth = a.getDimensionPixelSize(1, mItemWidth);
-            mItemHeight = a.getDimensionPixelSize(0, mItemHeight);
+            mItemWidth = a.getDimensionPixelSize(R.styleable.ColorIndicator_ci_itemWidth, mItemWidth);
+            mItemHeight = a.getDimensionPixelSize(R.styleable.ColorIndicator_ci_itemHeight, mItemHeight);
             // The corner radius defaults to half the item height, which makes the strip ends
             // semicircular.
-            mCorners = a.getDimensionPixelSize(2, mItemHeight / 2);
+            mCorners = a.getDimensionPixelSize(R.styleable.ColorIndicator_ci_corners, mItemHeight / 2);
             a.recycle();
         }
 

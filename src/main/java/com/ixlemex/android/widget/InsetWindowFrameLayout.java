@@ -62,14 +62,13 @@ public class InsetWindowFrameLayout extends FrameLayout {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(
                     attrs, R.styleable.InsetWindowFrameLayout);
-            // 0: status bar color, 1: status bar drawable
-            final int color = a.getColor(0, -1);
+            final int color = a.getColor(R.styleable.InsetWindowFrameLayout_iwfl_statusBarColor, -1);
             // -1 serves as the "unset" marker, so an opaque white colour attribute falls through
             // to the drawable attribute.
             if (color != -1) {
                 setStatusBarColor(color);
             } else {
-                Drawable drawable = a.getDrawable(1);
+                Drawable drawable = a.getDrawable(R.styleable.InsetWindowFrameLayout_iwfl_statusBarDrawable);
                 if (drawable != null) {
                     setStatusBarDrawable(drawable);
                 }

@@ -157,12 +157,11 @@ public class SwipeLayout extends FrameLayout implements NestedScrollingChild, Ne
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwipeLayout);
 
-        // Attributes are read by index. A step width of 0 makes every drag use the
-        // bottom-view-width rules.
-        mTopLayoutId = a.getResourceId(3, -1);
-        mBottomLayoutIdRight = a.getResourceId(1, -1);
-        mBottomLayoutIdLeft = a.getResourceId(0, -1);
-        mFirstStepWidth = a.getDimensionPixelOffset(2, 0);
+        // A step width of 0 makes every drag use the bottom-view-width rules.
+        mTopLayoutId = a.getResourceId(R.styleable.SwipeLayout_mqd_topLayout, -1);
+        mBottomLayoutIdRight = a.getResourceId(R.styleable.SwipeLayout_mqd_bottomLayoutRight, -1);
+        mBottomLayoutIdLeft = a.getResourceId(R.styleable.SwipeLayout_mqd_bottomLayoutLeft, -1);
+        mFirstStepWidth = a.getDimensionPixelOffset(R.styleable.SwipeLayout_mqd_firstStepWidth, 0);
 
         // A top layout and at least one bottom layout are required, else construction fails.
         if (mTopLayoutId == -1 || (mBottomLayoutIdRight == -1 && mBottomLayoutIdLeft == -1)) {

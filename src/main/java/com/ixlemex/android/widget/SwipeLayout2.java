@@ -71,9 +71,9 @@ public class SwipeLayout2 extends FrameLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
                 R.styleable.SwipeLayout2);
         // Defaults: 3 stacked views, no spacing, scale factor 1 (no shrinking).
-        mNumberOfStackedViews = typedArray.getInt(1, 3);
-        mViewSpacing = typedArray.getDimensionPixelSize(2, 0);
-        mScaleFactor = typedArray.getFloat(0, 1f);
+        mNumberOfStackedViews = typedArray.getInt(R.styleable.SwipeLayout2_sl2_numberOfStackedViews, 3);
+        mViewSpacing = typedArray.getDimensionPixelSize(R.styleable.SwipeLayout2_sl2_viewSpacing, 0);
+        mScaleFactor = typedArray.getFloat(R.styleable.SwipeLayout2_sl2_scaleFactor, 1f);
 
         typedArray.recycle();
     }

@@ -82,17 +82,15 @@ public class TaglikeListView extends FrameLayout  implements TaglikeListContract
     }
 
     private void initAttrs(Context context, AttributeSet attrs) {
-        // Attributes are read by raw index, so indices 0 to 5 must match the declared order of
-        // InterestsCompactView.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.InterestsCompactView);
-        mEditable = a.getBoolean(2, true);
-        mGravity = a.getInt(0, Gravity.LEFT);
+        mEditable = a.getBoolean(R.styleable.InterestsCompactView_icv_editable, true);
+        mGravity = a.getInt(R.styleable.InterestsCompactView_icv_gravity, Gravity.LEFT);
         //noinspection WrongConstant
-        mOrientation = a.getInteger(3, mOrientation);
-        mRowCount = a.getInteger(5, mRowCount);
+        mOrientation = a.getInteger(R.styleable.InterestsCompactView_icv_orientation, mOrientation);
+        mRowCount = a.getInteger(R.styleable.InterestsCompactView_icv_rowCount, mRowCount);
         // -1 means "keep the text size from the chip layout"; see setItems.
-        mChipTextSize = a.getDimensionPixelOffset(4, -1);
-        mColorUpChips = a.getBoolean(1, mColorUpChips);
+        mChipTextSize = a.getDimensionPixelOffset(R.styleable.InterestsCompactView_icv_chipTextSize, -1);
+        mColorUpChips = a.getBoolean(R.styleable.InterestsCompactView_icv_colorUpChips, mColorUpChips);
         a.recycle();
 
         mHorizontalSpacing = context.getResources().getDimensionPixelOffset(R.dimen.profile_interests_chips_spacing_horizontal);
