@@ -410,14 +410,14 @@ public class CarouselFragment extends IndicatorFragment implements CarouselView 
     }
 
     /**
-     * Flag 2 is Pattern.CASE_INSENSITIVE, so each run of letters a-z gets its first letter
-     * upper-cased and the rest lower-cased. Example: "WORLD news" becomes "World News". Other
+     * Matching ignores case, so each run of letters a-z gets its first letter upper-cased and the
+     * rest lower-cased. Example: "WORLD news" becomes "World News". Other
      * characters are left as they are.
      */
     private String capitalize(String str) {
         String output = str;
         StringBuffer sb = new StringBuffer();
-        Pattern p = Pattern.compile("([a-z])([a-z]*)", 2);
+        Pattern p = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(output);
         try {
             while (m.find()) {

@@ -175,15 +175,15 @@ public class SplashActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    // Logs a Base64 SHA-1 digest of each signing certificate; flag 0 is Base64.DEFAULT, which ends
-    // the string with a newline. Any exception is only logged, so onCreate carries on.
+    // Logs a Base64 SHA-1 digest of each signing certificate; Base64.DEFAULT ends the string with
+    // a newline. Any exception is only logged, so onCreate carries on.
     public static void printHashKey(Context pContext) {
         try {
             PackageInfo info = pContext.getPackageManager().getPackageInfo(pContext.getPackageName(), PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String hashKey = new String(Base64.encode(md.digest(), 0));
+                String hashKey = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.i("HashKey", "printHashKey() Hash Key: " + hashKey);
             }
         } catch (NoSuchAlgorithmException e) {
