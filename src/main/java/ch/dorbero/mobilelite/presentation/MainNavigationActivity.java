@@ -294,7 +294,7 @@ public class MainNavigationActivity extends BaseActivity implements IndicatorVie
     // finishes, so nothing stays behind it.
     private void initDefault() {
         if (StringUtils.isEmpty(mDetailsUrl)) {
-            if (!(Boolean) mGetDataUsageAcceptedInteractor.asObservable(null).toBlocking().first()) {
+            if (!mGetDataUsageAcceptedInteractor.asObservable(null).toBlocking().first()) {
                 sessionProvider.getPrivacyCloseStatus();
             }
         } else if (mDetailsUrl.startsWith("https://portal.newsdesk.example/webservice/") || mDetailsUrl.startsWith("http://portal.newsdesk.example/webservice/") || mDetailsUrl.startsWith("http://edge.newsdesk.example/webservice/") || mDetailsUrl.startsWith("https://edge.newsdesk.example/webservice/") || mDetailsUrl.startsWith(urlConfig.getBaseUrl() + "/webservice/")) {
@@ -343,7 +343,7 @@ public class MainNavigationActivity extends BaseActivity implements IndicatorVie
                 if (StringUtils.isEmpty(mDetailsUrl)) {
                     // toBlocking().first() waits on the main thread until the interactor emits its
                     // first value.
-                    boolean privacyAcceptStatus = (boolean) mGetDataUsageAcceptedInteractor.asObservable(null).toBlocking().first();
+                    boolean privacyAcceptStatus = mGetDataUsageAcceptedInteractor.asObservable(null).toBlocking().first();
 
                     if (!privacyAcceptStatus && sessionProvider.getPrivacyCloseStatus()) {
                         initFrontPopupDialog();

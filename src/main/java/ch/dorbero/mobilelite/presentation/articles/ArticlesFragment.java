@@ -2,7 +2,6 @@ package ch.dorbero.mobilelite.presentation.articles;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -156,8 +155,7 @@ public class ArticlesFragment extends IndicatorFragment implements ArticlesView 
         super.onCreate(savedInstanceState);
         // The arguments survive fragment recreation, so the item is always restored from them
         // rather than from savedInstanceState.
-        Parcelable parcelable = getArguments().getParcelable(NAVIGATION_ITEM);
-        mNavigationItemUIModel = (NavigationItemUIModel) Parcels.unwrap(parcelable);
+        mNavigationItemUIModel = Parcels.unwrap(getArguments().getParcelable(NAVIGATION_ITEM));
         getComponent(MainNavigationActivityComponent.class).inject(this);
     }
 

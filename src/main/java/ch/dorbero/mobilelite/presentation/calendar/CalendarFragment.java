@@ -80,7 +80,7 @@ public class CalendarFragment extends IndicatorFragment implements CalendarView 
         mRecyclerView = (RecyclerView) view.findViewById(R.id.calendar_rv);
         mCalendarDaysContainer = (ViewGroup) view.findViewById(R.id.calendar_days);
         mCalendarAdapter = new CalendarAdapter();
-        mCalendarAdapter.setListener((CalendarAdapter.Listener) mPresenter::onArticleClicked);
+        mCalendarAdapter.setListener(mPresenter::onArticleClicked);
 
         if (mIsTablet) {
             // Portrait tablets that are not 7-inch get 3 columns. Other tablets get 2.

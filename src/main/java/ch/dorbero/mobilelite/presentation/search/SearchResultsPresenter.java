@@ -136,7 +136,7 @@ public class SearchResultsPresenter extends BasePresenter<SearchResultsView> {
                     )
                             .compose(RxUtils.applySchedulers())
                             .map(arr -> mMapper.map(arr.first, arr.second))
-                            .subscribe(m -> ((SearchResultsView) getView()).addItems(m), e -> {
+                            .subscribe(m -> getView().addItems(m), e -> {
                                 // errors while loading more are ignored
                             })
             );

@@ -8,7 +8,6 @@ import android.util.Log;
 import ch.dorbero.mobilelite.App;
 import ch.dorbero.mobilelite.R;
 import ch.dorbero.mobilelite.data.settings.DeviceLanguageProvider;
-import ch.dorbero.mobilelite.domain.settings.models.LanguageModel;
 
 import java.io.IOException;
 import java.util.Map;
@@ -99,7 +98,7 @@ public class NetMetrics {
     public void track(Map<String, String> params, String name) {
         // Blocks the calling thread until the language source emits. The language's URI key is
         // appended as the next path segment.
-        String url = mUrl + "/" + ((LanguageModel) mDeviceLanguageProvider.getLanguage().toBlocking().first()).getUriKey();
+        String url = mUrl + "/" + mDeviceLanguageProvider.getLanguage().toBlocking().first().getUriKey();
         if (name != null) {
 
             // Uri.encode escapes "/" and spaces, so a name like "a/b" stays one segment.

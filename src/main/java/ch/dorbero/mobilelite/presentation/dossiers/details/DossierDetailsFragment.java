@@ -76,7 +76,7 @@ public class DossierDetailsFragment extends IndicatorFragment implements Dossier
         super.onCreate(savedInstanceState);
         // The arguments are expected to come from newInstance, which wraps the model with Parcels
         // under NAVIGATION_ITEM_ARG.
-        mNavigationItemUIModel = (NavigationItemUIModel) Parcels.unwrap(getArguments().getParcelable(NAVIGATION_ITEM_ARG));
+        mNavigationItemUIModel = Parcels.unwrap(getArguments().getParcelable(NAVIGATION_ITEM_ARG));
         getComponent(MainNavigationActivityComponent.class).inject(this);
     }
 
