@@ -39,8 +39,7 @@ public class SignUtil {
 
         X509EncodedKeySpec publicKeySpec = new X509EncodedKeySpec(encodedPublicKey);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        PublicKey publicKey = keyFactory.generatePublic(publicKeySpec);
-        return publicKey;
+        return keyFactory.generatePublic(publicKeySpec);
     }
 
     public static String signString(String message) {

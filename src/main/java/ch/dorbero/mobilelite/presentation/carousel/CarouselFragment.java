@@ -277,7 +277,7 @@ public class CarouselFragment extends IndicatorFragment implements CarouselView 
     public void selectDot(int currentIndex, int length) {
         Resources res = getResources();
         for (int i = 0; i < length; i++) {
-            Drawable drawable = null;
+            Drawable drawable;
             //invert indexes in case rtl configuration
             if (isRTL()) {
                 int tempIndex = length - 1 - i;
@@ -289,8 +289,7 @@ public class CarouselFragment extends IndicatorFragment implements CarouselView 
                         ? res.getDrawable(R.drawable.pager_dot_selected)
                         : res.getDrawable(R.drawable.pager_dot_not_selected);
             }
-            final int drawableIndex = i;
-            mDots.get(drawableIndex).setImageDrawable(drawable);
+            mDots.get(i).setImageDrawable(drawable);
         }
 
     }
@@ -415,10 +414,8 @@ public class CarouselFragment extends IndicatorFragment implements CarouselView 
      * characters are left as they are.
      */
     private String capitalize(String str) {
-        String output = str;
         StringBuffer sb = new StringBuffer();
-        Pattern p = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
-        Matcher m = p.matcher(output);
+        Matcher m = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(str);
         try {
             while (m.find()) {
                 m.appendReplacement(sb,
@@ -427,8 +424,7 @@ public class CarouselFragment extends IndicatorFragment implements CarouselView 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        output = m.appendTail(sb).toString();
-        return output;
+        return m.appendTail(sb).toString();
     }
 
     private boolean isRTL() {

@@ -89,8 +89,7 @@ public class PasswordResetFragment extends BaseHeaderFragment implements Passwor
     }
 
     public static PasswordResetFragment newInstance() {
-        final PasswordResetFragment fragment = new PasswordResetFragment();
-        return fragment;
+        return new PasswordResetFragment();
     }
 
 }
