@@ -110,10 +110,10 @@ final class Content {
             case "dossier":
                 Dossier d = dossier(part[1]);
                 if (d == null || !d.lang.equals(lang)) return Server.Reply.notFound();
-                List<Object> header2 = list(dossierHeader(d));
+                List<Object> dossierHeaderList = list(dossierHeader(d));
                 // both keys: Mapper reads "dossierHeader", LoadLinkAndGetNavigationItemInteractor checks "dossierHeaders"
                 return page(obj("id", "" + d.id, "type", "Dossier", "title", d.title, "url", dossierUrl(d), "language", l.iso,
-                        "canonical", SITE + "/" + lang + "/dossier/" + d.id, "dossierHeader", header2, "dossierHeaders", header2,
+                        "canonical", SITE + "/" + lang + "/dossier/" + d.id, "dossierHeader", dossierHeaderList, "dossierHeaders", dossierHeaderList,
                         "item", d.cats.stream().map(c -> obj("title", c.title, "content", previews(c.ids.stream().map(byId::get))))
                                 .collect(Collectors.toList())));
         }

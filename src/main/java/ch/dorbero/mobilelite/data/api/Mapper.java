@@ -327,8 +327,8 @@ public class Mapper {
                     if (item != null) {
                         List<PreviewItemDto> content = item.content;
                         if (content != null) {
-                            for (PreviewItemDto ite : content) {
-                                articles.add(map(ite));
+                            for (PreviewItemDto previewItem : content) {
+                                articles.add(map(previewItem));
                             }
                         }
                     }
@@ -348,8 +348,8 @@ public class Mapper {
                             if (draftArticle.layoutVariant != null && draftArticle.layoutVariant.equals(FeedUtils.LAYOUT_VARIANT_SPOTLIGHTS)) {
                                 List<PreviewItemDto> content = draftArticle.content;
                                 if (content != null) {
-                                    for (PreviewItemDto ite : content) {
-                                        spotlights.add(map(ite));
+                                    for (PreviewItemDto previewItem : content) {
+                                        spotlights.add(map(previewItem));
                                     }
                                 }
                             }
@@ -365,8 +365,8 @@ public class Mapper {
                                     TickerModel tickerModel = new TickerModel();
                                     List<ArticleModel> list = new ArrayList<>();
 
-                                    for (PreviewItemDto ite : content) {
-                                        list.add(map(ite));
+                                    for (PreviewItemDto previewItem : content) {
+                                        list.add(map(previewItem));
                                     }
                                     tickerModel.setTickerList(list);
                                     tickerModel.setTitle(draftArticle.title);
@@ -843,12 +843,12 @@ public class Mapper {
 
                         List<PreviewItemDto> content = item.content;
                         if (content != null) {
-                            for (PreviewItemDto ite : content) {
-                                ArticleModel articleModel = map(ite);
+                            for (PreviewItemDto previewItem : content) {
+                                ArticleModel articleModel = map(previewItem);
                                 // For ticker results, the surtitle is replaced by the localized
                                 // date.
-                                if (TextUtils.equals(ite.type, FeedUtils.ARTICLE_TYPE_TICKER)) {
-                                    articleModel.setSurTitle(ite.dateLoc);
+                                if (TextUtils.equals(previewItem.type, FeedUtils.ARTICLE_TYPE_TICKER)) {
+                                    articleModel.setSurTitle(previewItem.dateLoc);
                                 }
                                 allArticles.add(articleModel);
                             }

@@ -53,9 +53,9 @@ public class ReadArticlesRepositoryImpl implements ReadArticlesRepository {
                 .switchIfEmpty(Observable.just(new ArrayList<>()))
                 .map(strings -> {
                     // Copies the list so the one emitted by storage is never changed in place.
-                    List<String> strings1 = new ArrayList<>(strings);
-                    strings1.add(id);
-                    mReadArticlesDiskStorage.put(strings1);
+                    List<String> updatedIds = new ArrayList<>(strings);
+                    updatedIds.add(id);
+                    mReadArticlesDiskStorage.put(updatedIds);
                     // Must follow the put, or observers would re-read the old list.
                     mReloadSubject.onNext(NEXT_OBJECT);
                     return null;

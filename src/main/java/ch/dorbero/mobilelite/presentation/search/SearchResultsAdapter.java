@@ -252,12 +252,12 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
      * the view the surtitle sits below. A non-empty surtitle puts the title below it.
      */
     private void moveTitleUpIfSurtitleIsEmpty(ArticleViewHolder holder, ArticleItemUiModel model){
-        RelativeLayout.LayoutParams lp0 = (RelativeLayout.LayoutParams) holder.mSurTitle.getLayoutParams();
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.mTitle.getLayoutParams();
+        RelativeLayout.LayoutParams surTitleParams = (RelativeLayout.LayoutParams) holder.mSurTitle.getLayoutParams();
+        RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) holder.mTitle.getLayoutParams();
 
         // Rules are indexed by verb. Boolean rules hold RelativeLayout.TRUE, and anchor rules hold
         // a view id, with 0 meaning unset.
-        int [] rules = lp0.getRules();
+        int [] rules = surTitleParams.getRules();
 
         boolean alignSurtitleToParent = rules[RelativeLayout.ALIGN_PARENT_TOP] == RelativeLayout.TRUE;
         int surtitleAlignBottomWith = rules[RelativeLayout.BELOW];
@@ -265,25 +265,25 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
         if(StringUtils.isEmpty(model.getSurTitle())){
             holder.mSurTitle.setVisibility(View.INVISIBLE);
             if(alignSurtitleToParent){
-                lp.removeRule(RelativeLayout.BELOW);
-                lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                titleParams.removeRule(RelativeLayout.BELOW);
+                titleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             } else if(surtitleAlignBottomWith !=0) {
                 // addRule replaces the existing BELOW target, here swapping the surtitle for the
                 // surtitle's own anchor.
-                lp.addRule(RelativeLayout.BELOW, surtitleAlignBottomWith);
+                titleParams.addRule(RelativeLayout.BELOW, surtitleAlignBottomWith);
             }
         } else {
             holder.mSurTitle.setVisibility(View.VISIBLE);
             if(alignSurtitleToParent){
-                lp.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
+                titleParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
             }
             // Restores the surtitle anchor, since a recycled holder may carry rules from an
             // empty-surtitle item.
-            lp.addRule(RelativeLayout.BELOW, holder.mSurTitle.getId());
+            titleParams.addRule(RelativeLayout.BELOW, holder.mSurTitle.getId());
         }
 
         // Reapplying the mutated params makes the title pick up the new rules.
-        holder.mTitle.setLayoutParams(lp);
+        holder.mTitle.setLayoutParams(titleParams);
     }
 
 

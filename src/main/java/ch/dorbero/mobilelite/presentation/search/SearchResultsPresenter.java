@@ -135,7 +135,7 @@ public class SearchResultsPresenter extends BasePresenter<SearchResultsView> {
                             Pair::new
                     )
                             .compose(RxUtils.applySchedulers())
-                            .map(arr -> mMapper.map(arr.first, arr.second))
+                            .map(pair -> mMapper.map(pair.first, pair.second))
                             .subscribe(m -> getView().addItems(m), e -> {
                                 // errors while loading more are ignored
                             })

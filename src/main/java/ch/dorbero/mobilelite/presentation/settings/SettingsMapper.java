@@ -49,13 +49,13 @@ public class SettingsMapper {
      * Returns a new list in input order; an empty input gives an empty list.
      */
     public List<LanguageUiModel> map(List<LanguageModel> models) {
-        List<LanguageUiModel> models2 = new ArrayList<>();
+        List<LanguageUiModel> uiModels = new ArrayList<>();
 
         for (LanguageModel model : models) {
-            models2.add(map(model));
+            uiModels.add(map(model));
         }
 
-        return models2;
+        return uiModels;
     }
 
     /**

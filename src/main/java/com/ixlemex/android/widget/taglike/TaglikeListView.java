@@ -369,8 +369,8 @@ public class TaglikeListView extends FrameLayout  implements TaglikeListContract
             left = mOrientation == VERTICAL && Gravity.getAbsoluteGravity(mGravity, getLayoutDirection()) == Gravity.CENTER_HORIZONTAL 
                     ? (selfWidth - row.width) / 2 : 0;
             bottom = top + row.height;
-            for (int i1 = 0; i1 < childs; i1++) {
-                View child = row.children.get(i1);
+            for (int childIndex = 0; childIndex < childs; childIndex++) {
+                View child = row.children.get(childIndex);
                 if (child.getVisibility() == GONE) {
                     continue;
                 }

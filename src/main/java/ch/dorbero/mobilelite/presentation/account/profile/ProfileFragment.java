@@ -60,8 +60,8 @@ public class ProfileFragment extends BaseHeaderFragment implements ProfileView {
     private RecyclerView mCommentsRecyclerView;
     private TextView mBookmarksEmptyView;
     private View mCommentsEmptyView;
-    private TabLayout.Tab mTab0;
-    private TabLayout.Tab mTab1;
+    private TabLayout.Tab mBookmarksTab;
+    private TabLayout.Tab mCommentsTab;
     private int statusBarColor;
 
     public static Fragment newInstance() {
@@ -169,18 +169,18 @@ public class ProfileFragment extends BaseHeaderFragment implements ProfileView {
         // and given custom views only after this call.
         mTabLayout.setupWithViewPager(tabPager);
 
-        mTab0 = mTabLayout.getTabAt(0);
-        if (mTab0 != null) {
-            mTab0.setCustomView(R.layout.item_tab_layout_custom);
+        mBookmarksTab = mTabLayout.getTabAt(0);
+        if (mBookmarksTab != null) {
+            mBookmarksTab.setCustomView(R.layout.item_tab_layout_custom);
 
             // Shows a count of 0 until the presenter supplies the bookmark list. This must run
-            // after mTab0 is assigned because setNumberOfBookmarks dereferences it.
+            // after mBookmarksTab is assigned because setNumberOfBookmarks dereferences it.
             setNumberOfBookmarks(0);
         }
 
-        mTab1 = mTabLayout.getTabAt(1);
-        if (mTab1 != null) {
-            mTab1.setCustomView(R.layout.item_tab_layout_custom);
+        mCommentsTab = mTabLayout.getTabAt(1);
+        if (mCommentsTab != null) {
+            mCommentsTab.setCustomView(R.layout.item_tab_layout_custom);
             setNumberOfComments(0);
         }
 
@@ -193,9 +193,9 @@ public class ProfileFragment extends BaseHeaderFragment implements ProfileView {
         tabWithBookmark.setLayoutParams(layoutParams);
 
         View tabWithComments = ((ViewGroup) mTabLayout.getChildAt(0)).getChildAt(1);
-        ViewGroup.MarginLayoutParams layoutParams1 = (ViewGroup.MarginLayoutParams) tabWithComments.getLayoutParams();
-        layoutParams1.setMarginStart((int) getResources().getDimension(R.dimen.profile_half_margin_betwen_tabs));
-        tabWithComments.setLayoutParams(layoutParams1);
+        ViewGroup.MarginLayoutParams commentsTabLayoutParams = (ViewGroup.MarginLayoutParams) tabWithComments.getLayoutParams();
+        commentsTabLayoutParams.setMarginStart((int) getResources().getDimension(R.dimen.profile_half_margin_betwen_tabs));
+        tabWithComments.setLayoutParams(commentsTabLayoutParams);
 
         // Forces a new layout pass so the changed margins take effect.
         tabWithBookmark.requestLayout();
@@ -342,20 +342,20 @@ public class ProfileFragment extends BaseHeaderFragment implements ProfileView {
 
     private void setNumberOfBookmarks(int num) {
         // The icon follows the current selection so it matches what the tab listener would set.
-        int tab1Icon = mTabLayout.getSelectedTabPosition() == 0 ? R.drawable.tab_icn_bookmarks_active : R.drawable.tab_icn_bookmarks_inactive;
-        mTab0.setIcon(tab1Icon);
+        int bookmarksIcon = mTabLayout.getSelectedTabPosition() == 0 ? R.drawable.tab_icn_bookmarks_active : R.drawable.tab_icn_bookmarks_inactive;
+        mBookmarksTab.setIcon(bookmarksIcon);
         // Replaces the $NUMBER$ placeholder in the label. For example, "$NUMBER$ items" with num 3
         // becomes "3 items".
         String text = getString(R.string.MY_ACCOUNT_READONLY_BOOKMARKS_SEGMENT).replace("$NUMBER$", String.valueOf(num));
-        mTab0.setText(text);
+        mBookmarksTab.setText(text);
     }
 
     private void setNumberOfComments(int num) {
         // The comments icon is active whenever tab 0 is not the selected tab.
-        int tab2Icon = mTabLayout.getSelectedTabPosition() == 0 ? R.drawable.tab_icn_comments_inactive : R.drawable.tab_icn_comments_active;
-        mTab1.setIcon(tab2Icon);
+        int commentsIcon = mTabLayout.getSelectedTabPosition() == 0 ? R.drawable.tab_icn_comments_inactive : R.drawable.tab_icn_comments_active;
+        mCommentsTab.setIcon(commentsIcon);
         String text = getString(R.string.MY_ACCOUNT_READONLY_COMMENTS_SEGMENT).replace("$NUMBER$", String.valueOf(num));
-        mTab1.setText(text);
+        mCommentsTab.setText(text);
     }
 
     // Remembers the current status bar color so it can be restored when the view is destroyed

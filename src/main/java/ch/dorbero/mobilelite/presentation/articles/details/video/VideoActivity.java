@@ -250,7 +250,7 @@ public class VideoActivity extends AppCompatActivity implements ExoPlayer.EventL
         mPlayer.seekTo(currentWindow, playbackPosition);
 
         final MediaSource mediaSource = buildMediaSource(mUri);
-        MediaSource mediaSource2 = buildMediaSource(mUri);
+        MediaSource sourceToPlay = buildMediaSource(mUri);
 
         // Only the first subtitle is used. Its language comes from the model, and the duration is
         // left unset.
@@ -259,11 +259,11 @@ public class VideoActivity extends AppCompatActivity implements ExoPlayer.EventL
             Format subtitleFormat = Format.createTextSampleFormat(null, MimeTypes.TEXT_VTT, (String) null, Format.NO_VALUE, Format.NO_VALUE, subtitle.getLanguage(), null);
             SingleSampleMediaSource subtitleSource =
                     new SingleSampleMediaSource(Uri.parse(subtitle.getUri()), buildDataSourceFactory(), subtitleFormat, C.TIME_UNSET);
-            mediaSource2 = new MergingMediaSource(mediaSource, subtitleSource);
+            sourceToPlay = new MergingMediaSource(mediaSource, subtitleSource);
         }
 
         // Without subtitles this is the plain stream source.
-        mPlayer.prepare(mediaSource2);
+        mPlayer.prepare(sourceToPlay);
     }
 
     /**
