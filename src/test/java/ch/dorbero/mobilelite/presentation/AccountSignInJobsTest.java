@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Account jobs 18-22 (log in, social log in, register, password reset, terms of use) from the main screen's profile icon,
+ * The account jobs (log in, social log in, register, password reset, terms of use) from the main screen's profile icon,
  * then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class AccountSignInJobsTest {
     }
 
     @Test
-    public void job18LogInWithUserNameAndPassword() {
+    public void logInWithUserNameAndPassword() {
         openAccount();
         tap(R.id.account_login_login_button, "Please fill in all fields.");
         assertEquals("Please fill in all fields.", toast());
@@ -124,7 +124,7 @@ public class AccountSignInJobsTest {
     }
 
     @Test
-    public void job19SocialLogInOfAKnownFacebookAccount() {
+    public void socialLogInOfAKnownFacebookAccount() {
         openAccount();
         social(R.id.account_login_facebook_button, "id=fb-anna&first_name=Anna&last_name=Keller", Activity.RESULT_OK);
         Ui.waitFor(() -> Ui.find("Anna Keller") != null, 5000);
@@ -132,7 +132,7 @@ public class AccountSignInJobsTest {
     }
 
     @Test
-    public void job19UnknownTwitterAndFacebookAccountsOpenPrefilledRegistration() {
+    public void unknownTwitterAndFacebookAccountsOpenPrefilledRegistration() {
         openAccount();
         social(R.id.account_login_twitter_button, JANE, Activity.RESULT_OK);
         Ui.waitFor(() -> Ui.find("I accept the terms of use") != null, 5000);
@@ -151,7 +151,7 @@ public class AccountSignInJobsTest {
     }
 
     @Test
-    public void job20RegisterWithPhotoAfterAMismatchAndATakenName() throws Exception {
+    public void registerWithPhotoAfterAMismatchAndATakenName() throws Exception {
         openAccount();
         Ui.click("Create account");
         View register = account.findViewById(R.id.account_registration_register_button);
@@ -198,7 +198,7 @@ public class AccountSignInJobsTest {
     }
 
     @Test
-    public void job20TermsStayUnacceptedWhenTheScreenIsRebuilt() {
+    public void termsStayUnacceptedWhenTheScreenIsRebuilt() {
         openAccount();
         Ui.click("Create account");
         Bundle state = new Bundle();
@@ -208,7 +208,7 @@ public class AccountSignInJobsTest {
     }
 
     @Test
-    public void job20RegisterViaGoogleThenLogInWithIt() throws Exception {
+    public void registerViaGoogleThenLogInWithIt() throws Exception {
         openAccount();
         Ui.click("Create account");
         social(R.id.account_registration_google_button, JANE + "&picture=http://localhost:8089/image/1/s", Activity.RESULT_OK);
@@ -225,7 +225,7 @@ public class AccountSignInJobsTest {
     }
 
     @Test
-    public void job21PasswordResetAfterAnUnknownAddress() throws Exception {
+    public void passwordResetAfterAnUnknownAddress() throws Exception {
         openAccount();
         Ui.click("Forgot password?");
         type(R.id.account_password_reset_email_edit, "nobody@mail.example");
@@ -240,7 +240,7 @@ public class AccountSignInJobsTest {
     }
 
     @Test
-    public void job22TermsOfUseReadFromRegistration() {
+    public void termsOfUseReadFromRegistration() {
         openAccount();
         Ui.click("Create account");
         type(R.id.account_registration_username_edit, "zoe");

@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Content jobs 8 (feed), 9 (article), 11 (bookmark), 12 (share) from the main screen, and the rules they rest on. */
+/** The content jobs feed, article, bookmark and share from the main screen, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ArticleJobsTest {

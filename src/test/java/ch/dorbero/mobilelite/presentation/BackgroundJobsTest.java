@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Background jobs 27 (analytics calls reach their stand-ins) and 28 (offline caches), from the start.
+ * The background jobs (analytics calls reach their stand-ins, offline caches), from the start.
  * Firebase Analytics is the served package: under Robolectric it collects nothing readable, so only the
  * zentatix stand-in, the metrics host of the stand-in server and the install referrer's branch are checked.
  */

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 (comments), 13 (tags) and 14 (news in course) from the main screen, and the rules they rest on. */
+/** The jobs comments, tags and news in course from the main screen, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp") // a tall phone: lists show all their rows
 public class CommentTagNewsJobsTest {

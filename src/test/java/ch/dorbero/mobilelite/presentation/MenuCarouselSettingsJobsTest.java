@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 (menu), 6 (carousel) and 7 (settings popup) from the start, and the rules they rest on. */
+/** The jobs menu, carousel and settings popup from the start, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuCarouselSettingsJobsTest {
 
@@ -154,7 +154,7 @@ public class MenuCarouselSettingsJobsTest {
     }
 
     @Test
-    public void job5MenuSwitchesTheSectionAndOpensSocialLinksInTheBrowser() {
+    public void menuSwitchesTheSectionAndOpensSocialLinksInTheBrowser() {
         Ui.startMain();
         RecyclerView rows = menu();
         assertEquals("Front", activeRow(rows));
@@ -174,7 +174,7 @@ public class MenuCarouselSettingsJobsTest {
     }
 
     @Test
-    public void job6CarouselSwipesBetweenFrontSectionsDossierListDossiersAndWeeklyOverview() {
+    public void carouselSwipesBetweenFrontSectionsDossierListDossiersAndWeeklyOverview() {
         Ui.startMain();
         assertEquals("Front [1/8] ", carousel());
         assertTrue(page().contains("Voters back new rail tunnel in nationwide ballot"));
@@ -200,7 +200,7 @@ public class MenuCarouselSettingsJobsTest {
     }
 
     @Test
-    public void job6CarouselOffersRetryWhenTheFrontPageCannotBeLoaded() throws Exception {
+    public void carouselOffersRetryWhenTheFrontPageCannotBeLoaded() throws Exception {
         StandInServer.offline();
         Ui.launch(null);
         Ui.waitFor(() -> Ui.find("Accept and continue") != null, 10000);
@@ -219,7 +219,7 @@ public class MenuCarouselSettingsJobsTest {
     }
 
     @Test
-    public void job7SettingsPopupShowsItsPartsSwitchesTextOnlyModeAndOpensThePrivacyStatement() {
+    public void settingsPopupShowsItsPartsSwitchesTextOnlyModeAndOpensThePrivacyStatement() {
         Ui.startMain();
         Dialog popup = settingsFromMenu();
         assertNotNull(Ui.find("English"));

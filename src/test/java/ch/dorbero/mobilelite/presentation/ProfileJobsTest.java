@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23-26 and 29: the profile with its bookmarks and comments, edit profile, delete account, log out, re-login. */
+/** The profile jobs: the profile with its bookmarks and comments, edit profile, delete account, log out, re-login. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     @Rule

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4 of the start: launch, deep link, privacy statement, front popup (app message). */
+/** The jobs of the start: launch, deep link, privacy statement, front popup (app message). */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     @Rule

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Content jobs 15 (weekly overview by day), 16 (dossiers) and 17 (search) from the main screen, against the
+ * The content jobs weekly overview by day, dossiers and search from the main screen, against the
  * stand-in server, and the rules they rest on: search paging stops at the total and keeps its loaded pages,
  * dossier categories open and close on their own page.
  */
