@@ -43,6 +43,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -117,6 +118,9 @@ public class ArticleJobsTest {
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
         Activity gallery = expect(() -> Ui.current() instanceof GalleryActivity);
         expect(() -> Ui.find("A winter in the high valleys (1/4) (Stand-in photo)") != null && Ui.find("1/4") != null);
+        // a turned screen builds the gallery again from its saved state
+        Activity turned = Robolectric.buildActivity(GalleryActivity.class, gallery.getIntent()).setup().recreate().get();
+        assertNotNull(shown(turned.getWindow().getDecorView(), "1/4"));
         Ui.click("Close");
         assertTrue(gallery.isFinishing());
 

@@ -49,10 +49,10 @@ public class GalleryActivity extends FragmentActivity implements HasComponent<Ga
 		// Both trackers run on every onCreate, including recreation.
 		Analytics.trackViewWithScreenName("gallery");
 		FireBaseScreenNameTrack.trackWithScreenNameFirebase(this, "PlayerGallery");
+		setContentView(R.layout.content_activity);
 		// The model is read from the intent and the fragment added only on first creation.
 		if (savedInstanceState == null)
 		{
-			setContentView(R.layout.content_activity);
 			GalleryUiModel galleryUiModel = Parcels.unwrap(getIntent().getParcelableExtra(GALLERY_MODEL_ARG));
 			getSupportFragmentManager().beginTransaction()
 					.replace(R.id.content_container, FullScreenGalleryFragment.newInstance(galleryUiModel))
