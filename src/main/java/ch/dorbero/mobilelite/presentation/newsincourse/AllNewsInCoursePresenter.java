@@ -37,12 +37,12 @@ public class AllNewsInCoursePresenter extends BasePresenter<AllNewsInCourseView>
         mMainNavigationRouter.updateCurrentNavigationItem(getView().getNavigationItemUiModel());
 
         // No parameters are needed, so null is passed. Each emission overwrites all read flags on
-        // the view. Errors are silently dropped by EmptyAction.ERROR.
-        mGetReadArticlesInteractor.asObservable(null)
+        // the view. Errors are silently dropped by EmptyAction.ERROR. detachView ends it.
+        manageSubscription(mGetReadArticlesInteractor.asObservable(null)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(readArticles -> {
                     getView().updateReadArticles(readArticles);
-                }, EmptyAction.ERROR);
+                }, EmptyAction.ERROR));
     }
 
     void onNewsItemClicked(NewsInCourseNewsItemUiModel uiModel) {
