@@ -334,7 +334,9 @@ public class SwipeLayout2 extends FrameLayout {
         View newChild = mAdapter.getView(position, getCachedView(top), this);
         newChild.setLayerType(LAYER_TYPE_HARDWARE, null);
         ViewGroup.LayoutParams lp = newChild.getLayoutParams();
-        newChild.measure(lp.width, lp.height);
+        // The layout params are turned into specs against this layout's size, as a parent does.
+        newChild.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), 0, lp.width),
+                getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY), 0, lp.height));
 
         newChild.setTag(R.id.index, position);
         // reorderItems positions a child only once, while this flag is set.
