@@ -32,6 +32,7 @@ public class SwipeLayout2 extends FrameLayout {
     public static long ANIM_DURATION_1 = 400;
     public static long ANIM_DURATION_2 = 200;
     private static final String POSITION_KEY = "position_key";
+    private static final String TOP_ID_KEY = "top_id_key";
     private static final String SUPER_KEY = "super_key";
 
     private int mNumberOfStackedViews;
@@ -156,6 +157,7 @@ public class SwipeLayout2 extends FrameLayout {
         Bundle savedState = new Bundle();
         savedState.putParcelable(SUPER_KEY, super.onSaveInstanceState());
         savedState.putInt(POSITION_KEY, mTopIndex);
+        savedState.putLong(TOP_ID_KEY, mSavedTopId);
         return savedState;
     }
 
@@ -165,6 +167,8 @@ public class SwipeLayout2 extends FrameLayout {
         Parcelable superState = savedState.getParcelable(SUPER_KEY);
         super.onRestoreInstanceState(superState);
         mTopIndex = savedState.getInt(POSITION_KEY);
+        // The id too, so the next rebuild looks up the restored front item.
+        mSavedTopId = savedState.getLong(TOP_ID_KEY);
     }
 
     public int getPosition() {
