@@ -132,8 +132,6 @@ public class InsetWindowFrameLayout extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-
         // Insets reach the children only once insets have been received and this view fits system
         // windows.
         final boolean applyInsets = mLastInsets != null && ViewCompat.getFitsSystemWindows(this);
@@ -159,6 +157,9 @@ public class InsetWindowFrameLayout extends FrameLayout {
                 }
             }
         }
+
+        // Measured after the margins are set, so the children are sized with them.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
