@@ -98,6 +98,8 @@ public class ColorIndicator extends View {
     public void updateData(@NonNull List<Integer> colorList) {
         // The given list itself is kept, not a copy.
         mColorList = colorList;
+        // The content width follows the colour count, so the view is measured again.
+        requestLayout();
         invalidate();
     }
 
