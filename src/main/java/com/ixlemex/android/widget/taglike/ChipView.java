@@ -22,10 +22,13 @@ public class ChipView extends AppCompatTextView {
 
     public ChipView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The parent constructor set the XML drawables before mCleanDrawableVisible was true.
+        setCleanDrawableVisible(mCleanDrawableVisible);
     }
 
     public ChipView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setCleanDrawableVisible(mCleanDrawableVisible);
     }
 
     public void setListener(ClearListener listener) {
