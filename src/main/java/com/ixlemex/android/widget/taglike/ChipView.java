@@ -80,7 +80,9 @@ public class ChipView extends AppCompatTextView {
                     mListener.onClearClicked(this);
                 }
                 // The release is consumed even without a listener, so it never reaches the normal
-                // click handling.
+                // click handling; the press it began ends here.
+                setPressed(false);
+                cancelLongPress();
                 return true;
             }
         }
