@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import autodagger.AutoExpose;
 
 import ch.dorbero.mobilelite.App;
+import ch.dorbero.mobilelite.BuildConfig;
 import ch.dorbero.mobilelite.R;
 import ch.dorbero.mobilelite.data.api.ApiInterface;
 import ch.dorbero.mobilelite.domain.account.profile.ReloadProvider;
@@ -87,7 +88,7 @@ public class URLConfig {
 
     public String getBaseUrl() {
         // Build flavour check; the TV flavour uses its own hosts
-        if ("swi".equals("swizzera")) {
+        if (BuildConfig.FLAVOR.equals("tvs")) {
             switch (mOption) {
                 default:
                 case OPTION_DEFAULT:
